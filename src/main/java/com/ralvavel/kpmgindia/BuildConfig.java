@@ -1,0 +1,5 @@
+package com.ralvavel.kpmgindia;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

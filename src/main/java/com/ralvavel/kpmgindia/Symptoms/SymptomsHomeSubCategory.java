@@ -1,0 +1,525 @@
+package com.ralvavel.kpmgindia.Symptoms;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.ExpandableListView.OnChildClickListener;
+import android.widget.ExpandableListView.OnGroupClickListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralvavel.kpmgindia.Bookmark.BookmarkClass;
+import com.ralvavel.kpmgindia.ContactUs.ContactUS;
+import com.ralvavel.kpmgindia.ContactUs.Disclaimer;
+import com.ralvavel.kpmgindia.Databasehandler.DataBaseHandler;
+import com.ralvavel.kpmgindia.R;
+import com.ralvavel.kpmgindia.bean.AllXMLData;
+import com.ralvavel.kpmgindia.bean.Category;
+import com.ralvavel.kpmgindia.bean.GlobalData;
+import com.ralvavel.kpmgindia.bean.Subcategory;
+import com.ralvavel.kpmgindia.bean.SymptomsSubCategory;
+import com.ralvavel.kpmgindia.bean.ThoughLeadership;
+import com.ralvavel.kpmgindia.feature.FeaturesClass;
+import com.ralvavel.kpmgindia.search.SearchClass;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+
+@SuppressLint({"ParserError", "ParserError"})
+public class SymptomsHomeSubCategory extends Activity implements OnGroupClickListener,
+		OnChildClickListener {
+
+	Handler handler = new Handler();
+
+	ExpandableListView mExpandableList;
+	ArrayList<Parent> arrayParents;
+	ArrayList<String> arrayChildren;
+	public static ThoughLeadership sp[];
+
+	int catId = 0;
+
+	ArrayList<ThoughLeadership> sp11;
+	ArrayList<ThoughLeadership> sp12;
+	ThoughLeadership sp2[];
+
+	String catName = "";
+	ProgressDialog dialog1;
+	ProgressDialog processDialog;
+	@SuppressLint("ParserError")
+	public LinkedList<SymptomsSubCategory> category = new LinkedList<SymptomsSubCategory>();
+	LinearLayout bottomLayout;
+	Button contactUs, disclaimer;
+	Button featureBT, bookmarkBT, searchBT, categoryBT;
+
+	boolean added = false;
+
+	@Override
+	@SuppressLint("ParserError")
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.mainhomepage);
+		GlobalData.activities.add(this);
+
+		bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
+		bottomLayout.setVisibility(View.VISIBLE);
+
+		dialog1 = new ProgressDialog(this);
+
+		mExpandableList = (ExpandableListView) findViewById(R.id.expandable_list);
+		arrayParents = new ArrayList<Parent>();
+		arrayChildren = new ArrayList<String>();
+		sp11 = new ArrayList<ThoughLeadership>();
+		sp12 = new ArrayList<ThoughLeadership>();
+		// A transparent cache color hint stops the list from drawing a solid background behind
+		// rows while scrolling.
+		mExpandableList.setCacheColorHint(0);
+		// No expand arrow is shown, since the groups have no children to reveal.
+		mExpandableList.setGroupIndicator(null);
+		mExpandableList.setOnGroupClickListener(this);
+		mExpandableList.setOnChildClickListener(this);
+		Intent i = getIntent();
+		try {
+			// A missing extra gives 0, and setData then keeps only sub categories whose category
+			// id is 0.
+			catId = i.getIntExtra("catId", 0);
+		} catch (Exception e) {
+			catId = 0;
+		}
+		try {
+			catName = i.getStringExtra("catName");
+			GlobalData.printMessage("Cat Name:" + catName);
+			// The text "null" counts as no name and leaves the header hidden; a null extra throws
+			// inside this block and leaves catName empty.
+			if (catName.length() > 0 && catName != null && (!catName.equals("null"))) {
+				TextView tv = (TextView) findViewById(R.id.headerTV);
+				tv.setText(catName);
+				tv.setGravity(Gravity.LEFT);
+				tv.setVisibility(View.VISIBLE);
+			}
+
+		} catch (Exception e1) {
+			catName = "";
+			GlobalData.printError(e1);
+		}
+		try {
+			TextView tv = (TextView) findViewById(R.id.headingTextView);
+			tv.setText("Our Solution");
+		} catch (Exception e) {
+			GlobalData.printError(e);
+		}
+
+		GlobalData.printMessage("Cat Id" + catId);
+
+		try {
+			setBottomTab();
+		} catch (Exception e) {
+			GlobalData.printError("Home Category", e);
+		}
+		CheckDatabase();
+	}
+
+	public void setBottomTab() {
+		featureBT = (Button) findViewById(R.id.featureBT);
+		bookmarkBT = (Button) findViewById(R.id.bBT);
+		searchBT = (Button) findViewById(R.id.searchBT);
+
+		categoryBT = (Button) findViewById(R.id.categoryBT);
+
+		featureBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconfea));
+		categoryBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconcatsel));
+		bookmarkBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.bookmarkbt));
+		searchBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconsearch));
+
+		featureBT.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(SymptomsHomeSubCategory.this, FeaturesClass.class));
+			}
+		});
+		bookmarkBT.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(SymptomsHomeSubCategory.this, BookmarkClass.class));
+			}
+		});
+		searchBT.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(SymptomsHomeSubCategory.this, SearchClass.class));
+			}
+		});
+	}
+
+	// A database failure gives an empty list instead of an exception, and the handler is closed on
+	// every path.
+	public LinkedList<ThoughLeadership> accessThoughLeadership(int catId, int subCatId) {
+		DataBaseHandler db = new DataBaseHandler(this);
+		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
+		try {
+			db.open();
+			thList = db.getAllThoughLeadershipFromCategory(catId, subCatId);
+			return thList;
+		} catch (Exception e) {
+			thList = new LinkedList<ThoughLeadership>();
+			return thList;
+		} finally {
+			db.close();
+		}
+	}
+
+	void accessDatabase(String cat, String subcat) {
+		ThoughLeadership th = new ThoughLeadership();
+		LinkedList<ThoughLeadership> arr1 = new LinkedList<ThoughLeadership>();
+
+		DataBaseHandler db = new DataBaseHandler(this);
+		// Access Database. Opening The Existing database
+		db.open();
+
+		List<ThoughLeadership> list = db.getAllThoughLeadership();
+		LinkedList<Long> arrNews = new LinkedList<Long>();
+		LinkedList<Long> arrPress = new LinkedList<Long>();
+
+		LinkedList<Category> arrcat = db.getCategory();
+		LinkedList<Subcategory> arrsubcat = db.getSubcategory();
+		int catid = 0, subcatid = 0;
+		for (int i = 0; i < arrcat.size(); i++) {
+			Category categoryItem = arrcat.get(i);
+
+			if (categoryItem.equals(cat)) {
+				// If several entries match, the last one wins; with no match the id stays 0.
+				catid = categoryItem.getCategory_Id();
+			}
+		}
+		for (int i = 0; i < arrsubcat.size(); i++) {
+			Subcategory subca = arrsubcat.get(i);
+			String catt = subca.getSubCategoryName();
+			if (catt.equals(subcat)) {
+				subcatid = subca.getSubCategoryId();
+			}
+		}
+
+		for (int i = 0; i < list.size(); i++) {
+			th = list.get(i);
+			int cat_Id = th.getThLeadershipCategeory_Id();
+			int subcat_Id = th.getThLeadershipSubCategeory_Id();
+
+			if (cat_Id == catid && subcat_Id == subcatid) {
+
+				// sp11 is never cleared here, so each call appends to earlier matches and sp ends
+				// up holding all of them.
+				sp11.add(th);
+
+			}
+		}
+
+		db.close();
+
+		int size = sp11.size();
+
+		// sp is static, so the array is shared by every instance of this screen.
+		sp = new ThoughLeadership[size];
+		for (int i = 0; i < size; i++) {
+			sp[i] = sp11.get(i);
+		}
+
+	}
+
+	public void setData(int catId) {
+
+		DataBaseHandler db = new DataBaseHandler(this);
+
+		try {
+
+			db.open();
+			LinkedList<SymptomsSubCategory> llc = new LinkedList<SymptomsSubCategory>();
+			GlobalData.printMessage("Sub Cat Size:" + AllXMLData.sySubCatList.size());
+			for (int i = 0; i < AllXMLData.sySubCatList.size(); i++) {
+				SymptomsSubCategory sc = AllXMLData.sySubCatList.get(i);
+				GlobalData.printMessage(sc.getSymptomsCategoryId() + " Sub cat" + sc.getSymptomsSubCategoryName()
+						+ "Desc Url:" + sc.getSymptomsSubCategoryDescripation());
+				// Keeps only sub categories of the requested category, in sySubCatList order;
+				// onGroupClick relies on this order to map group positions back to entries.
+				if (sc.getSymptomsCategoryId() == catId) {
+					GlobalData.printMessage(sc.getSymptomsCategoryId() + " Sub cat" + sc.getSymptomsSubCategoryName()
+							+ "Cat Id:" + catId);
+					llc.add(sc);
+				}
+			}
+			category = llc;
+
+			// Cleared first so that a repeated setData call rebuilds the groups rather than
+			// appending duplicates.
+			arrayParents.clear();
+			for (int i = 0; i < category.size(); i++)// one group per sub category
+			{
+
+				Parent parent = new Parent();
+
+				// Every group gets an empty child list, so groups never expand into rows and all
+				// navigation happens in onGroupClick.
+				ArrayList<String> children = new ArrayList<String>();
+				try {
+					parent.setTitle(category.get(i).getSymptomsSubCategoryName());
+				} catch (Exception e) {
+					parent.setTitle("");
+				}
+
+				try {
+					parent.setImgurl(category.get(i).getSymptomsSubCategoryImageURL());
+				} catch (Exception e) {
+					parent.setImgurl("");
+				}
+
+				parent.setArrayChildren(children);
+				GlobalData.printMessage("Home Category", "Category Name: " + parent.getTitle());
+				arrayParents.add(parent);
+
+			}
+
+			ArrayList<String> children = new ArrayList<String>();
+			ArrayList<String> children1 = new ArrayList<String>();
+
+			Parent p1 = new Parent();
+			Parent p2 = new Parent();
+			Parent p3 = new Parent();
+			Parent p4 = new Parent();
+			p1.setTitle("Press Release");
+			p1.setArrayChildren(children);
+			p2.setTitle("Flash News");
+			p2.setArrayChildren(children1);
+			p3.setTitle("Contact us");
+			p3.setArrayChildren(children);
+			p4.setTitle("Copyrights and Disclaimer");
+			p4.setArrayChildren(children1);
+
+			mExpandableList.setAdapter(new SymptomsCustomSubAdapter(this, arrayParents));
+		} catch (Exception e) {
+
+			GlobalData.printError("Home Category", e);
+
+		} finally {
+			db.close();
+		}
+	}
+
+	@SuppressLint("ParserError")
+	public void CheckDatabase() {
+		try {
+			if (GlobalData.isNetworkAvailable(SymptomsHomeSubCategory.this)) {
+				String msg = "Loading Data";
+				try {
+					msg = GlobalData.loadingMessage;
+				} catch (Exception e) {
+					GlobalData.printError("Home Category", e);
+					msg = "Loading Data";
+				}
+
+				if (GlobalData.dataDownloadFlag) {
+					setData(catId);
+				} else {
+					// Back can cancel the dialog but a touch outside cannot; cancelling only hides
+					// it and the polling keeps running.
+					processDialog = ProgressDialog.show(SymptomsHomeSubCategory.this, "", msg);
+					processDialog.setCanceledOnTouchOutside(false);
+					processDialog.setCancelable(true);
+
+					// Loading is deferred 100 ms, then the runnable re-checks the download flag
+					// until it is set; only then is the dialog dismissed and the list filled.
+					handler.postDelayed(runnable, 100);
+				}
+
+			} else {
+				// Offline, the list is built at once from whatever AllXMLData.sySubCatList holds
+				// now, with no loading dialog.
+				setData(catId);
+			}
+		} catch (Exception e) {
+			GlobalData.printError("Home Category", e);
+			GlobalData.printError("Home Category", e);
+
+		}
+	}
+
+	// Polls until the data download has finished, then fills the list
+	Runnable runnable = new Runnable() {
+
+		@Override
+		public void run() {
+			if (GlobalData.dataDownloadFlag) {
+				try {
+					handler.removeMessages(0);
+
+					try {
+						processDialog.dismiss();
+					} catch (Exception e) {
+						GlobalData.printError("Home Category", e);
+					}
+
+					setData(catId);
+				} catch (Exception e) {
+
+				}
+			} else {
+				// Re-posts itself every 300 ms with no retry limit, so polling ends only once
+				// GlobalData.dataDownloadFlag becomes true.
+				handler.postDelayed(runnable, 300);
+			}
+		}
+	};
+
+	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs) {
+
+		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
+
+		try {
+			GlobalData.printMessage("Home Category", "Before Sort");
+
+			for (int i = 0; i < jobs.size(); i++) {
+				GlobalData.printMessage("Home Category", "Cat Id: " + jobs.get(i).getThLeadershipCategeory_Id()
+						+ " Date:" + jobs.get(i).getThLeadershipKPMG_Article_Date());
+				thList.add(setDate(jobs.get(i)));
+			}
+
+			// Sorts ascending, so the earliest date comes first and entries with the default date
+			// are grouped together.
+			Collections.sort(thList, new Comparator<ThoughLeadership>() {
+				@Override
+				public int compare(ThoughLeadership m1, ThoughLeadership m2) {
+					return m1.getThLeadershipDateDate().compareTo(m2.getThLeadershipDateDate());
+				}
+			});
+			GlobalData.printMessage("Home Category", "After Sort");
+			for (int i = 0; i < thList.size(); i++) {
+				GlobalData.printMessage("Home Category", "Cat Id: " + thList.get(i).getThLeadershipCategeory_Id()
+						+ " Date:" + thList.get(i).getThLeadershipKPMG_Article_Date());
+			}
+
+			return thList;
+		} catch (Exception e) {
+			GlobalData.printError("Home Category", e);
+		}
+		return thList;
+	}
+
+	public ThoughLeadership setDate(ThoughLeadership job) {
+		String date1;
+		date1 = job.getThLeadershipKPMG_Article_Date();
+
+		try {
+			date1 = date1.trim();
+			// Parts are read as month/day/year, e.g. "3/15/2012" gives month 3, day 15, year 2012.
+			String tmp[] = date1.split("/");
+			int month = Integer.parseInt(tmp[0]);
+			int date = Integer.parseInt(tmp[1]);
+			int year = Integer.parseInt(tmp[2]);
+			// A day above 31, a month above 12 or a year that isn't four digits falls back to the
+			// fixed default date, as does any parse error or missing part.
+			if ((date <= 31 && month <= 12) && tmp[2].length() == 4) {
+				Date d = new Date(year, month, date);
+				job.setThLeadershipDateDate(d);
+			} else {
+				Date d = new Date(2000, 1, 1);
+				job.setThLeadershipDateDate(d);
+				GlobalData.printMessage("Home Category", "Date incorrect format. (dd/MM/yyy) : " + date1);
+			}
+		} catch (Exception e) {
+			try {
+				Date d = new Date(2000, 1, 1);
+				job.setThLeadershipDateDate(d);
+			} catch (Exception exe) {
+				exe.printStackTrace();
+			}
+			GlobalData.printError("Home Category", e);
+		}
+
+		return job;
+	}
+
+	@SuppressLint("ParserError")
+	@Override
+	public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+		Parent p1 = arrayParents.get(groupPosition);
+		String cat = p1.getTitle();
+
+		if (cat.equalsIgnoreCase("Copyright and Disclaimer")) {
+
+			startActivity(new Intent(SymptomsHomeSubCategory.this, Disclaimer.class));
+		} else if (cat.equalsIgnoreCase("Contact us")) {
+
+			startActivity(new Intent(SymptomsHomeSubCategory.this, ContactUS.class));
+		} else {
+			try {
+				// groupPosition indexes category directly, which holds because setData adds
+				// exactly one group per entry, in the same order.
+				SymptomsSubCategory ss = category.get(groupPosition);
+				GlobalData.printMessage("Home Category", "Th Sub Cat Id:" + ss.getSymptomsSubCategoryId());
+				Intent i = new Intent(SymptomsHomeSubCategory.this, SymptomsInfo.class);
+				Bundle b = new Bundle();
+				GlobalData.printMessage("Cat Name: " + catName);
+				b.putString("problem", catName);
+				b.putString("solution", ss.getSymptomsSubCategoryName());
+				b.putString("description", ss.getSymptomsSubCategoryDescripation());
+				GlobalData.printMessage("Category Name:" + ss.getSymptomsSubCategoryName());
+
+				i.putExtras(b);
+				startActivity(i);
+
+			} catch (Exception e) {
+				GlobalData.printError(e);
+			}
+		}
+
+		// Returning false leaves the list to apply its default group click handling after the new
+		// screen is started.
+		return false;
+
+	}
+
+	@Override
+	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+
+		return false;
+	}
+
+	// Freeing the resources
+	@Override
+	protected void onStop() {
+		super.onStop();
+		System.gc();
+
+		// Only top-level entries are deleted; File.delete fails on a directory that still has
+		// files in it, so such folders remain.
+		clearCache();
+
+	}
+
+	// Clearing the cache
+	public void clearCache() {
+		File[] dir = getCacheDir().listFiles();
+
+		if (dir != null) {
+			for (File f : dir) {
+				f.delete();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,764 @@
+package com.ralvavel.kpmgindia.ThaughtLeadership;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralvavel.kpmgindia.Bookmark.BookmarkClass;
+import com.ralvavel.kpmgindia.Databasehandler.DataBaseHandler;
+import com.ralvavel.kpmgindia.R;
+import com.ralvavel.kpmgindia.bean.AllXMLData;
+import com.ralvavel.kpmgindia.bean.GlobalData;
+import com.ralvavel.kpmgindia.bean.ThoughLeadership;
+import com.ralvavel.kpmgindia.feature.FeaturesClass;
+import com.ralvavel.kpmgindia.search.SearchClass;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Lists thought-leadership items and lets the user subscribe to or unsubscribe from update
+ * notifications for the section named by the "title" extra. onItemClick reads rows from sp2, so
+ * sp2 must always match the adapter's current order.
+ */
+public class ThoughtLeadershipClassList extends Activity implements
+	AdapterView.OnItemClickListener {
+
+	Button notification;
+	Button backButton;
+	Button[] btndynamic1;
+	Button[] btndynamic2;
+	Button[] btndynamic3;
+	Button btNotif;
+	String ser;
+	TextView heading;
+	LinearLayout lnrbt1;
+	LinearLayout lnrbt2;
+	LinearLayout lnrbt3;
+	LongOperation task;
+	LinearLayout[] lnrext;
+	LinearLayout lnrlay;
+	LinearLayout linearlayout;
+	Date dates[];
+	int no = 8;
+	public static ListView listView1;
+	public static LinkedList<ThoughLeadership> thoughLeaderships = new LinkedList<ThoughLeadership>();
+	public static ThoughtLeadershipAdapter adapter;
+	Button Bookmark;
+	public static ThoughLeadership sp[];
+	public static ThoughLeadership sp2[];
+	public static Context contex = null;
+	ImageButton homeBt;
+	String[] details;
+	String[] timings;
+	String headingName;
+	Button feedBack;
+	int agendaId = 0;
+	int catId = 0;
+	int subId = 0;
+	public static Context context;
+	String catTitle = "";
+	boolean changeFlag = true;
+	public static Button notificationButton;
+	public static boolean dataDownloadFlag = true;
+	Button featureBT;
+	Button searchBT;
+	Button categoryBT;
+	public static String notMessage = "";
+	ProgressDialog processDialog1;
+	public ProgressDialog dialog1;
+	String sector, subser;
+
+	@SuppressLint({ "ParserError", "ParserError" })
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.thoghtleadership);
+		contex = this;
+		GlobalData.activities.add(this);
+		context = this;
+		notificationButton = (Button) findViewById(R.id.notificationBT);
+		heading = (TextView) findViewById(R.id.headerTV);
+		listView1 = (ListView) findViewById(R.id.thListView);
+		// Extras may be null. The getString and getInt calls below then throw, and the catches
+		// fall back to an empty heading and to sequence 0.
+		Bundle extras = getIntent().getExtras();
+		try {
+			headingName = "";
+			headingName = extras.getString("title");
+		} catch (Exception e) {
+			e.printStackTrace();
+			headingName = "";
+		}
+		GlobalData.heading = headingName;
+		ThoughtLeadershipInfo.heading = headingName;
+		if (headingName.length() > 0) {
+			TextView tv = (TextView) findViewById(R.id.TextView1);
+			tv.setText(headingName);
+		}
+		heading.setText(headingName);
+		heading.setVisibility(View.GONE);
+
+		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
+		thList = GlobalData.getSortedThList(thoughLeaderships);
+
+		int seq;
+		try {
+			seq = extras.getInt("sequence");
+		} catch (Exception e) {
+			e.printStackTrace();
+			seq = 0;
+		}
+		// With no positive "sequence" extra, the list shows in the reverse of getSortedThList's
+		// order. With one, the comparator sort below replaces that order.
+		Collections.reverse(thList);
+
+		if (seq > 0) {
+			try {
+				Collections.sort(thList, new ThoughLeadership());
+			} catch (Exception e) {
+			}
+		}
+
+		ThoughLeadership[] s = new ThoughLeadership[thList.size()];
+		for (int i = 0; i < thList.size(); i++) {
+			s[i] = thList.get(i);
+		}
+		GlobalData.printMessage("Thoughleadership: catId" + catId + "Sub Id"
+				+ subId);
+
+		ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(
+				context, R.layout.thaughleadershipadapter, s);
+
+		adapter.setData(s);
+		// sp2 is kept in step with the adapter's array so a clicked position maps to the same
+		// item.
+		sp2 = s;
+		listView1.setAdapter(adapter);
+		context = this;
+		setBottomTab();
+		listView1.setOnItemClickListener(this);
+		setNotificationVisibility();
+
+	}
+
+	/**
+	 * Hides the whole notification area when the category lookup returns zero or less. A database
+	 * failure also counts as zero.
+	 */
+	void setNotificationVisibility() {
+		DataBaseHandler db = new DataBaseHandler(this);
+		int z = 0;
+		try {
+			db.open();
+			GlobalData.printMessage("HEading Name:" + headingName);
+			z = db.getNotificationCategoryIsPresent(headingName);
+		} catch (Exception e) {
+
+			z = 0;
+		} finally {
+			db.close();
+		}
+		if (z <= 0) {
+			LinearLayout lay = (LinearLayout) findViewById(R.id.notificationLayout);
+			lay.setVisibility(View.GONE);
+		} else {
+			setNotification();
+		}
+
+	}
+
+	void setNotification() {
+		try {
+			notificationButton = (Button) findViewById(R.id.notificationBT);
+			DataBaseHandler db = new DataBaseHandler(this);
+			int z = 0;
+			try {
+				db.open();
+				z = db.getNotificationCategoryIsPresent(headingName);
+			} catch (Exception e) {
+
+				z = 0;
+			} finally {
+				db.close();
+			}
+
+			// The button appears only when notifications are enabled globally and this heading has
+			// a notification category. Its image follows notificationCheckFlag: above zero shows
+			// unsubscribe, otherwise subscribe.
+			if (GlobalData.notificationFlag > 0 && z > 0) {
+
+				notificationButton.setVisibility(View.VISIBLE);
+				if (GlobalData.notificationCheckFlag > 0) {
+
+					notificationButton.setBackgroundDrawable(getResources()
+							.getDrawable(R.drawable.unsubscribe));
+				} else {
+					notificationButton.setBackgroundDrawable(getResources()
+							.getDrawable(R.drawable.subscibe));
+
+				}
+				notificationButton.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						// Clicks do nothing while AllXMLData.subList is empty.
+						if (AllXMLData.subList.size() > 0) {
+							AlertDialog.Builder alert = new AlertDialog.Builder(
+									contex);
+
+							if (GlobalData.notificationCheckFlag > 0) {
+
+								alert.setTitle("Update Subscription");
+								alert.setMessage("Are you sure you want to unsubscribe the updates for section '"
+										+ GlobalData.notificationCategory
+										+ "' section");
+
+							} else {
+
+								alert.setTitle("Update Subscription");
+								alert.setMessage("Subscribe to updates for section'"
+										+ GlobalData.notificationCategory
+										+ "' section");
+
+							}
+
+							alert.setPositiveButton("OK",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int whichButton) {
+
+											try {
+												if (GlobalData.notificationCheckFlag > 0) {
+													processDialog1 = ProgressDialog
+															.show(ThoughtLeadershipClassList.this,
+																	"",
+																	GlobalData.loadingSetUNNotificationMessage);
+												} else {
+													processDialog1 = ProgressDialog
+															.show(ThoughtLeadershipClassList.this,
+																	"",
+																	GlobalData.loadingSetNotificationMessage);
+												}
+												processDialog1
+														.setCanceledOnTouchOutside(false);
+												processDialog1
+														.setCancelable(true);
+												// The flag is cleared before the task starts so the
+												// first poll, 100 ms later, cannot see a stale true
+												// and close the dialog early.
+												handler1.postDelayed(
+														runnable1, 100);
+												dataDownloadFlag = false;
+												new ChageNotificationInfo()
+														.execute("");
+
+											} catch (Exception e) {
+												GlobalData.printError(e);
+											}
+
+										}
+									});
+							alert.setNegativeButton("Cancel",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int whichButton) {
+											dialog.cancel();
+										}
+									});
+
+							AlertDialog alertDialog = alert.create();
+							alertDialog.show();
+						}
+
+					}
+				});
+
+			} else {
+				notificationButton.setVisibility(View.INVISIBLE);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		notificationButton.setText("");
+	}
+
+	/**
+	 * Runs on the background thread from ChageNotificationInfo and reports its result only through
+	 * notMessage. Offline, nothing is sent.
+	 */
+	public void setNot() {
+		try {
+			if (GlobalData.isNetworkAvailable(contex) == false) {
+
+				notMessage = GlobalData.noCategoryFoundMessage;
+			} else {
+
+				if (GlobalData.notificationCheckFlag > 0) {
+					DataBaseHandler db = new DataBaseHandler(contex);
+					int flag = 0;
+					try {
+						db.open();
+						int catId = db
+								.getNotificationCategoryId(GlobalData.notificationCategory);
+						// A category id of zero or less skips the server call, so the error
+						// message is shown.
+						if (catId > 0) {
+							int z = GlobalData.setUnsubscriberSection(contex,
+									"" + catId);
+							if (z > 0) {
+								flag = 1;
+							} else {
+								flag = 0;
+							}
+						}
+					} catch (Exception e) {
+						flag = 0;
+						GlobalData.printError("UnSubscribe Section", e);
+					} finally {
+						db.close();
+					}
+
+					if (flag > 0) {
+						// The "title" placeholder in the message is replaced with the category
+						// name.
+						notMessage = GlobalData.unsubscribeSuccessfully
+								.replace("title",
+										GlobalData.notificationCategory);
+
+					} else {
+						notMessage = GlobalData.unsubscribeError;
+					}
+					// The flag flips even when unsubscribing failed, so the next tap offers
+					// subscribe.
+					GlobalData.notificationCheckFlag = 0;
+				} else {
+					int flag = 0;
+					DataBaseHandler db = new DataBaseHandler(contex);
+					try {
+						db.open();
+						int catId = db
+								.getNotificationCategoryId(GlobalData.notificationCategory);
+						if (catId > 0) {
+							int z = GlobalData.setSubscriberSection(contex, ""
+									+ catId);
+							if (z > 0) {
+								flag = 1;
+							}
+						}
+					} catch (Exception e) {
+						flag = 0;
+						GlobalData.printError("UnSubscribe Section", e);
+					} finally {
+						db.close();
+					}
+
+					if (flag > 0) {
+						notMessage = GlobalData.subscribeSuccessfully.replace(
+								"title", GlobalData.notificationCategory);
+					} else {
+						notMessage = GlobalData.subscribeError;
+					}
+					// Set to 1 whether or not the subscribe call succeeded.
+					GlobalData.notificationCheckFlag = 1;
+				}
+			}
+		} catch (Exception e) {
+			GlobalData.printError(e);
+		}
+	}
+
+	public class ChageNotificationInfo extends
+			AsyncTask<String, Void, String> implements DialogInterface.OnKeyListener {
+		Date dates[];
+
+		@Override
+		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+
+			return false;
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+
+			// runnable1 polls this flag. It is set back to true even if setNot throws, because
+			// that exception is caught, so the poll always ends.
+			dataDownloadFlag = false;
+			GlobalData.printMessage("Data Download Flag: " + dataDownloadFlag);
+			try {
+				// Cleared first so a message from an earlier toggle is not shown again.
+				notMessage = "";
+				setNot();
+
+			} catch (Exception e) {
+				GlobalData.printError(e);
+			}
+
+			dataDownloadFlag = true;
+			GlobalData.printMessage("Data Download Flag: " + dataDownloadFlag);
+
+			return "";
+		}
+
+	}
+
+	public void setBottomTab() {
+
+		featureBT = (Button) findViewById(R.id.featureBT);
+		Bookmark = (Button) findViewById(R.id.bBT);
+		searchBT = (Button) findViewById(R.id.searchBT);
+		categoryBT = (Button) findViewById(R.id.categoryBT);
+
+		featureBT.setBackgroundDrawable(getResources().getDrawable(
+				R.drawable.tabiconfea));
+		Bookmark.setBackgroundDrawable(getResources().getDrawable(
+				R.drawable.bookmarkbt));
+		searchBT.setBackgroundDrawable(getResources().getDrawable(
+				R.drawable.tabiconsearch));
+		categoryBT.setBackgroundDrawable(getResources().getDrawable(
+				R.drawable.tabiconcat));
+
+		// All four tabs are first reset to their plain images. Then 1 highlights feature, 2
+		// category, 3 search, and any other value highlights bookmark.
+		int a = GlobalData.selectedTab;
+		if (a == 1) {
+
+			featureBT.setBackgroundDrawable(getResources().getDrawable(
+					R.drawable.tabiconfeasel));
+		} else if (a == 2) {
+
+			categoryBT.setBackgroundDrawable(getResources().getDrawable(
+					R.drawable.tabiconcatsel));
+		} else if (a == 3) {
+
+			searchBT.setBackgroundDrawable(getResources().getDrawable(
+					R.drawable.tabiconselected));
+		} else {
+
+			Bookmark.setBackgroundDrawable(getResources().getDrawable(
+					R.drawable.bookmarksbtsel));
+		}
+
+		featureBT.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// Tapping the tab that is already selected does nothing.
+				if (GlobalData.selectedTab != 1)
+					startActivity(new Intent(ThoughtLeadershipClassList.this,
+							FeaturesClass.class));
+
+			}
+		});
+
+		categoryBT.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (GlobalData.selectedTab != 2)
+					startActivity(new Intent(ThoughtLeadershipClassList.this,
+							BookmarkClass.class));
+
+			}
+		});
+		searchBT.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (GlobalData.selectedTab != 3)
+					startActivity(new Intent(ThoughtLeadershipClassList.this,
+							SearchClass.class));
+
+			}
+		});
+		Bookmark.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (GlobalData.selectedTab != 4)
+					startActivity(new Intent(ThoughtLeadershipClassList.this,
+							BookmarkClass.class));
+
+			}
+		});
+
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+
+	}
+
+	/**
+	 * Loads items from the RSS feed when online and from the database cache when offline. It fills
+	 * sp and sp2 for onPostExecute.
+	 */
+	public class LongOperation extends AsyncTask<String, Void, String> implements
+			DialogInterface.OnKeyListener {
+		Date dates[];
+
+		@Override
+		protected String doInBackground(String... params) {
+
+			List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+			DataBaseHandler db = new DataBaseHandler(
+					ThoughtLeadershipClassList.this);
+			if (GlobalData.isNetworkAvailable(ThoughtLeadershipClassList.this)) {
+				try {
+
+					jobs = ThoughtLeadershipRssReader.getLatestRssFeed();
+					db.open();
+					// The cache is replaced, not merged. Old rows are deleted before the fresh
+					// feed is stored.
+					db.deleteAllThoughLeadership();
+					db.addAllThoughLeadership(jobs);
+
+				} catch (Exception e) {
+					GlobalData.printMessage("RSS ERROR", "Error loading RSS Feed Stream >> "
+							+ e.getMessage() + " //" + e.toString());
+				} finally {
+					db.close();
+				}
+
+			} else {
+				try {
+					try {
+						db.open();
+						jobs = db.getAllThoughLeadership();
+					} catch (Exception e) {
+						GlobalData.printError(e);
+					}
+				} finally {
+					db.close();
+				}
+
+			}
+
+			sp = new ThoughLeadership[jobs.size()];
+			sp2 = new ThoughLeadership[jobs.size()];
+			for (int i = 0; i < sp.length; i++) {
+				sp[i] = jobs.get(i);
+			}
+			dates = new Date[sp.length];
+			for (int i = 0; i < sp.length; i++) {
+				// Each article date must be "month/day/year" with three numeric parts. Date's
+				// deprecated constructor takes year minus 1900 and a zero-based month, so
+				// "3/15/2012" becomes Date(112, 2, 15).
+				String date = sp[i].getThLeadershipKPMG_Article_Date();
+				String part1[] = date.split("/");
+				int m1 = Integer.parseInt(part1[0].trim());
+
+				int d1 = Integer.parseInt(part1[1].trim());
+
+				int y1 = Integer.parseInt(part1[2].trim());
+
+				Date date1 = new Date(y1 - 1900, m1 - 1, d1);
+
+				dates[i] = date1;
+			}
+			// Sorts dates newest first. Equal dates stay as separate entries.
+			for (int i = 0; i < dates.length; i++) {
+				for (int j = i + 1; j < dates.length; j++) {
+					int c = dates[i].compareTo(dates[j]);
+					if (c < 0) {
+						Date tmp = dates[i];
+						dates[i] = dates[j];
+						dates[j] = tmp;
+					}
+				}
+			}
+			// Copies items into sp2 in the order of the sorted dates. repeate holds the indices
+			// already placed, so an item sharing a date with others is placed only once. Items
+			// with equal dates keep their feed order. Example: dates 1/5/2012, 3/2/2012, 1/5/2012
+			// give sp2 the items at indices 1, 0, 2.
+			int cnt = 0, cnt2 = 0;
+			int repeate[] = new int[sp.length];
+			for (int i = 0; i < dates.length; i++) {
+
+				for (int j = 0; j < sp.length; j++) {
+					boolean flag = false;
+					for (int k = 0; k < cnt2; k++) {
+						if (j == repeate[k])
+							flag = true;
+					}
+					if (flag == false) {
+						String date = sp[j].getThLeadershipKPMG_Article_Date();
+						String part1[] = date.split("/");
+						int m1 = Integer.parseInt(part1[0].trim());
+						int d1 = Integer.parseInt(part1[1].trim());
+						int y1 = Integer.parseInt(part1[2].trim());
+						Date date1 = new Date(y1 - 1900, m1 - 1, d1);
+						if (dates[i].compareTo(date1) == 0 && cnt < sp.length) {
+							repeate[cnt2++] = j;
+							sp2[cnt++] = sp[j];
+						}
+					}
+
+				}
+
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			ThoughtLeadershipAdapter adapter;
+
+			adapter = new ThoughtLeadershipAdapter(context,
+					R.layout.thaughleadershipadapter, sp2);
+
+			adapter.setData(sp2);
+			listView1.setAdapter(adapter);
+			// dialog1 was created in onPreExecute on the same instance.
+			dialog1.dismiss();
+
+		}
+
+		private String message;
+
+		@Override
+		protected void onPreExecute() {
+
+			message = "Loading Thought Leadership...";
+
+			// Uses the static context, which onCreate sets to this activity.
+			dialog1 = ProgressDialog.show(context, "", message, true);
+			dialog1.setOnKeyListener(this);
+		}
+
+		@Override
+		protected void onProgressUpdate(Void... values) {
+		}
+
+		/**
+		 * Any key event on the loading dialog, including Back, abandons the load and closes the
+		 * screen. task must refer to this running instance for the cancel to reach it. Returning
+		 * true consumes the key.
+		 */
+		@Override
+		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+			dialog1.dismiss();
+			ThoughtLeadershipClassList.this.task.cancel(true);
+			ThoughtLeadershipClassList.this.finish();
+
+			return true;
+		}
+	}
+
+	/**
+	 * Polls every 300 ms until ChageNotificationInfo resets dataDownloadFlag. It then closes the
+	 * progress dialog, shows any result message and redraws the subscribe button for the new flag.
+	 */
+	Runnable runnable1 = new Runnable() {
+
+		@Override
+		public void run() {
+			GlobalData.printMessage("Data Download Flag in Handler1212: "
+					+ dataDownloadFlag);
+			if (dataDownloadFlag == true) {
+				try {
+					processDialog1.dismiss();
+					if (notMessage.length() > 0) {
+						Toast.makeText(contex, notMessage, Toast.LENGTH_LONG)
+								.show();
+					}
+					setNotification();
+
+				} catch (Exception e) {
+					try {
+						GlobalData.printError("Home Category", e);
+					} catch (Exception ex) {
+						GlobalData.printError("Home Sub Category", ex);
+
+					}
+				}
+				handler1.removeMessages(0);
+			} else {
+				handler1.postDelayed(runnable1, 300);
+			}
+		}
+	};
+
+	Handler handler1 = new Handler();
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+
+		try {
+			// Items of type id 6 do not open a detail screen. If this check throws, the click
+			// proceeds.
+			if (sp2[pos].getThLeadershipTyprId() == 6) {
+				return;
+			}
+		} catch (Exception ex) {
+		}
+		Intent i = new Intent(this, ThoughtLeadershipInfo.class);
+
+		i.putExtra("id", sp2[pos].getThLeadershipId());
+
+		i.putExtra("thId", sp2[pos].getThLeadershipTyprId());
+		i.putExtra("htmldata", sp2[pos].getThLeadershipKPMG_Abstract());
+		i.putExtra("heading", GlobalData.heading);
+		i.putExtra("pdfFileName", sp2[pos].getThLeadershipKPMG_PDF_File());
+		i.putExtra("pdfFileSize", sp2[pos].getThLeadershipSize());
+
+		i.putExtra("articledate", sp2[pos].getThLeadershipKPMG_Article_Date());
+		GlobalData.printMessage("PDF URL:"
+				+ sp2[pos].getThLeadershipKPMG_PDF_File_URL());
+		i.putExtra("pdfFileLink", sp2[pos].getThLeadershipKPMG_PDF_File_URL());
+		i.putExtra("headinginfo", sp2[pos].getThLeadershipTitle());
+		i.putExtra("imageURL", sp2[pos].getThLeadershipKPMG_Search_Image_URL());
+		i.putExtra("pageUrl", sp2[pos].getThLeadershipKPMG_PageURL());
+		try {
+			// The detail screen also reads the selected item through this static field, besides
+			// the extras above.
+			ThoughtLeadershipInfo.thLeadership = sp2[pos];
+		} catch (Exception e) {
+			GlobalData.printError(e);
+		}
+		startActivity(i);
+
+	}
+
+	@Override
+	public void onBackPressed() {
+
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+
+}
