@@ -207,16 +207,16 @@ public class DataBaseHandlerWithS {
 		}
 
 		/**
-		 * db is not used here. Building the schema is left to CreateDatabase, which receives only
-		 * the context. Errors from it are logged and do not stop the open.
+		 * Building the schema is left to CreateDatabase, which builds it on db before the open
+		 * returns. Errors from it are logged and do not stop the open.
 		 */
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 
 			try
 			{
-				CreateDatabase cdb=new CreateDatabase(ourContext);
-				cdb.execute();
+				CreateDatabase cdb=new CreateDatabase(ourContext, db);
+				cdb.doInBackground();
 			}
 			catch (Exception ex)
 			{

@@ -1,6 +1,7 @@
 package com.ralvavel.kpmgindia.Databasehandler;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.AsyncTask;
 
 import au.com.bytecode.opencsv.CSVReader;
@@ -16,16 +17,24 @@ import java.util.LinkedList;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
- * Runs on a background thread and rebuilds the encrypted database from nothing; doInBackground
- * always returns null.
+ * Builds the tables of the encrypted database: on the database its caller hands in, or, started
+ * as a task, on a new file that it makes from nothing. doInBackground always returns null.
  */
-public class CreateDatabaseWithS extends AsyncTask<String, String, Long> {
+public class CreateDatabase extends AsyncTask<String, String, Long> {
 	SQLiteDatabase database ;
 
 	Context context;
 
-	public CreateDatabaseWithS(Context c) {
+	public CreateDatabase(Context c) {
 		context	=	c;
+	}
+
+	/**
+	 * Builds the tables on a database that the caller has open and keeps open.
+	 */
+	public CreateDatabase(Context c, SQLiteDatabase db) {
+		context	=	c;
+		database	=	db;
 	}
 
 	private void initialized() {
@@ -42,7 +51,7 @@ public class CreateDatabaseWithS extends AsyncTask<String, String, Long> {
 
 		database =
 				SQLiteDatabase.openOrCreateDatabase(databaseFile,
-						"YOUR_DATABASE_PASSWORD", null);  
+						"kpmgirm%123", null);  
 
 		// The new file is stamped with version 6 straight after it is created.
 		database.setVersion(6);  
@@ -62,7 +71,7 @@ public class CreateDatabaseWithS extends AsyncTask<String, String, Long> {
 
 		database =
 				SQLiteDatabase.openOrCreateDatabase(databaseFile,
-						"YOUR_DATABASE_PASSWORD", null);
+						"kpmgirm%123", null);
 
 		database.setVersion(6);
 	}
@@ -139,6 +148,23 @@ public class CreateDatabaseWithS extends AsyncTask<String, String, Long> {
 				" KPMG_Subservice TEXT , " +
 				" KPMG_Sector TEXT , " +
 				"Created TEXT, Corridor NUMERIC , Feature NUMERIC , IndiaStory NUMERIC ,Publish NUMERIC , Size TEXT ,Topic NUMERIC , category_id NUMERIC  , subcategory_id  NUMERIC ,type NUMERIC , bookmark NUMERIC );");
+	}
+
+	/**
+	 * whatsnew and pressrelease rows carry the columns of thoughtleadership, so both tables take
+	 * its column list.
+	 */
+	private void initializeWhatsNewAndPressRelease() {
+		try {
+			Cursor c = database.rawQuery("SELECT sql FROM sqlite_master WHERE name = ?", new String[] { "thoughtleadership" });
+			c.moveToFirst();
+			String columns = c.getString(0).substring(c.getString(0).indexOf('('));
+			c.close();
+			database.execSQL("CREATE TABLE whatsnew " + columns);
+			database.execSQL("CREATE TABLE pressrelease " + columns);
+		} catch (Exception e) {
+			GlobalData.printError("Home Category",e);
+		}
 	}
 
 	private void initializeBookmark() { 
@@ -273,16 +299,21 @@ public class CreateDatabaseWithS extends AsyncTask<String, String, Long> {
 
 	
 	/**
-	 * initialized() must run first because every later step uses its handle. Only the
+	 * Without a database handed in, initialized() runs first because every later step uses its
+	 * handle. Only the
 	 * thoughtleadership, bookmark and aboutus steps have no try. If one of them throws, the
 	 * remaining tables are not created and close() is not reached.
 	 */
 	@Override
 	protected Long doInBackground(String... params) {
 
-		initialized();
+		// A database handed in by its caller stays open for it.
+		boolean own = database == null;
+		if (own)
+			initialized();
 		initializeLink();
 		initializeThoughtLeaderShip();
+		initializeWhatsNewAndPressRelease();
 		initializeBookmark();
 		initializeCategory();
 		initializeSubCategeory();
@@ -292,7 +323,8 @@ public class CreateDatabaseWithS extends AsyncTask<String, String, Long> {
 		initializeGCM();
 		initializeNotificationCategory();
 		initializeAboutUs();
-		database.close();
+		if (own)
+			database.close();
 		return  null;
 	}
 
