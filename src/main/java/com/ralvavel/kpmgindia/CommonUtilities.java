@@ -10,7 +10,7 @@ public final class CommonUtilities {
 	/**
 	 * Sender id project
 	 */
-	static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
+	public static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 
 	static final String TAG = "KPMG India";
 

@@ -1393,7 +1393,7 @@ public void CheckDatabase() {
 	 * but setDate sets the date field on each of its elements. If anything throws, whatever was
 	 * copied so far is returned, possibly unsorted.
 	 */
-	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs)
+	public static LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs)
 	{
 		LinkedList<ThoughLeadership> thList=new LinkedList<ThoughLeadership>();
 		try {
@@ -1428,7 +1428,7 @@ public void CheckDatabase() {
  * day 15, year 2012. A date is always set. A day over 31, a month over 12, a year not four digits
  * long, a missing part, a non-number or a null string all fall back to new Date(2000, 1, 1).
  */
-public ThoughLeadership setDate(ThoughLeadership job)
+public static ThoughLeadership setDate(ThoughLeadership job)
 {
 	int month=0,day=0,year=2000;
 	String str1=job.getThLeadershipKPMG_Article_Date();

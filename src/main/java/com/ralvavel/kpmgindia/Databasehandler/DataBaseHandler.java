@@ -900,7 +900,7 @@ public class DataBaseHandler {
                     try {
                         if (category.getCategoryName().length() > 0) {
                             sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values(?,?,?,?);";
-                            args = new Object[]{setClearFlashNewsData(category.getCategoryName()), setClearFlashNewsData(category.getCategory_Created()), category.getCategory_Sequence_ID(), setClearFlashNewsData(category.getCategory_imageURL())};
+                            args = new Object[]{getClearData(category.getCategoryName()), getClearData(category.getCategory_Created()), category.getCategory_Sequence_ID(), getClearData(category.getCategory_imageURL())};
                         }
                         ourDatabase.execSQL(sql, args);
                     } catch (Exception e) {
@@ -1116,7 +1116,7 @@ public class DataBaseHandler {
                     if (subcategory.getSubCategoryName().length() > 0) {
                         sql = "insert into subcategory" + " (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence)" +
                                 " values(?,?,?,?,?)";
-                        args = new Object[]{subcategory.getSubCategory_CatId(), setClearFlashNewsData(subcategory.getSubCategoryName()), setClearFlashNewsData(subcategory.getSubCategoryimageURL()), setClearFlashNewsData(subcategory.getSubCategoryCreated()), subcategory.getSubCategorySequenceID()};
+                        args = new Object[]{subcategory.getSubCategory_CatId(), getClearData(subcategory.getSubCategoryName()), getClearData(subcategory.getSubCategoryimageURL()), getClearData(subcategory.getSubCategoryCreated()), subcategory.getSubCategorySequenceID()};
                     }
                     ourDatabase.execSQL(sql, args);
                 }

@@ -910,22 +910,22 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	}
 	
 	
-	// Writes whatever AllXMLData currently holds for symptoms. Old rows are deleted only when the
-	// matching list is non-empty.
+	// Writes the symptoms lists just parsed. Old rows are deleted only when the matching list is
+	// non-empty.
 	public void addSymptomsData() {
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			db.open();
-			GlobalData.printMessage("SYCat List Size:" + AllXMLData.syCatList.size());
-			GlobalData.printMessage("SySub Cat List Size:"+ AllXMLData.sySubCatList.size());
-			if (AllXMLData.syCatList.size() > 0) {
+			GlobalData.printMessage("SYCat List Size:" + sycatList.size());
+			GlobalData.printMessage("SySub Cat List Size:"+ sysubList.size());
+			if (sycatList.size() > 0) {
 				db.deleteAllSymptomsCategory();
 			}
-			if (AllXMLData.sySubCatList.size() > 0) {
+			if (sysubList.size() > 0) {
 				db.deleteAllSymptomsSubCategory();
 			}
-			db.addAllSymptomsCategory(AllXMLData.syCatList);
-			db.addAllSymptomsSubCategory(AllXMLData.sySubCatList);
+			db.addAllSymptomsCategory(sycatList);
+			db.addAllSymptomsSubCategory(sysubList);
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		} finally {

@@ -21,6 +21,7 @@ import com.ralvavel.kpmgindia.Bookmark.BookmarkClass;
 import com.ralvavel.kpmgindia.ContactUs.ContactUS;
 import com.ralvavel.kpmgindia.ContactUs.Disclaimer;
 import com.ralvavel.kpmgindia.Databasehandler.DataBaseHandler;
+import com.ralvavel.kpmgindia.Parent;
 import com.ralvavel.kpmgindia.R;
 import com.ralvavel.kpmgindia.bean.AllXMLData;
 import com.ralvavel.kpmgindia.bean.Category;

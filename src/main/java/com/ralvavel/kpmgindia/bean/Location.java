@@ -106,6 +106,10 @@ public class Location {
 		this.locationPublish = locationPublish;
 	}
 
+	public String getLocationDescription() {
+		return locationDescription;
+	}
+
 	public void setLocationDescription(String locationDescription) {
 		this.locationDescription = locationDescription;
 	}
