@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.ralvavel.kpmgindia.bean.AllXMLData;
 import com.ralvavel.kpmgindia.bean.GlobalData;
@@ -60,6 +61,10 @@ public class Host {
 		AllXMLData.thList = new LinkedList<>();
 		AllXMLData.syCatList = new LinkedList<>();
 		AllXMLData.sySubCatList = new LinkedList<>();
+		AllXMLData.wnList = new LinkedList<>();
+		AllXMLData.plList = new LinkedList<>();
+		AllXMLData.auList = new LinkedList<>();
+		AllXMLData.locList = new LinkedList<>();
 		GlobalData.dataDownloadFlag = false;
 		GlobalData.activities.clear();
 		connect();
@@ -67,13 +72,19 @@ public class Host {
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent home = shadowOf(splash).getNextStartedActivity();
 		HomeCategory homeCategory = (HomeCategory) open(home);
-		CountDownLatch loaded = new CountDownLatch(1);
-		// The load runs on AsyncTask's serial executor, so this runs once it has ended.
-		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
-		waitFor(() -> loaded.getCount() == 0);
+		finishTasks();
 		runStartedServices();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		return homeCategory;
+	}
+
+	/** Waits until the AsyncTasks started so far (the load, downloads) have run to their end. */
+	public static void finishTasks() {
+		CountDownLatch done = new CountDownLatch(1);
+		// AsyncTask.execute runs tasks one after another, so this runs once they have ended.
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		waitFor(() -> done.getCount() == 0);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The device is on Wi-Fi, mobile data off, as the platform reports them (with type names). */
@@ -132,6 +143,34 @@ public class Host {
 				throw new IllegalStateException(e);
 			}
 		}
+	}
+
+	/** Taps the group with that title in an activity's category list; the screen it opens, or null. */
+	public static Activity tapGroup(Activity activity, String title) {
+		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.expandable_list);
+		int position = groups(activity).indexOf(title);
+		list.performItemClick(list.getExpandableListAdapter().getGroupView(position, false, null, list), position, position);
+		return next(activity);
+	}
+
+	/** Taps a row of a list; the screen it opens, or null. */
+	public static Activity tapRow(Activity activity, int listId, int position) {
+		ListView list = (ListView) activity.findViewById(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		return next(activity);
+	}
+
+	/** Clicks a view; the screen it opens, or null. */
+	public static Activity click(Activity activity, int viewId) {
+		activity.findViewById(viewId).performClick();
+		return next(activity);
+	}
+
+	/** The screen that an activity started last, started as the system would, or null. */
+	public static Activity next(Activity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null || intent.getComponent() == null ? null : open(intent);
 	}
 
 	/** The group titles that an activity's category list shows. */

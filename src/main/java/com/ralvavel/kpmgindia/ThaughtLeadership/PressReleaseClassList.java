@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.ralvavel.kpmgindia.Bookmark.BookmarkClass;
 import com.ralvavel.kpmgindia.Databasehandler.DataBaseHandler;
+import com.ralvavel.kpmgindia.HomeCategory;
 import com.ralvavel.kpmgindia.DownloadPDFTask;
 import com.ralvavel.kpmgindia.R;
 import com.ralvavel.kpmgindia.bean.AllXMLData;
@@ -408,7 +409,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 			@Override
 			public void onClick(View v) {
 				if(GlobalData.selectedTab!=2){
-					Intent in1 = new Intent(PressReleaseClassList.this, BookmarkClass.class);
+					Intent in1 = new Intent(PressReleaseClassList.this, HomeCategory.class);
 		           startActivity(in1);
 				}
 				

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.ralvavel.kpmgindia.Bookmark.BookmarkClass;
 import com.ralvavel.kpmgindia.Databasehandler.DataBaseHandler;
+import com.ralvavel.kpmgindia.HomeCategory;
 import com.ralvavel.kpmgindia.R;
 import com.ralvavel.kpmgindia.bean.AllXMLData;
 import com.ralvavel.kpmgindia.bean.GlobalData;
@@ -492,7 +493,7 @@ public class ThoughtLeadershipClass extends Activity implements
 			public void onClick(View v) {
 				if (GlobalData.selectedTab != 2) {
 					Intent i = new Intent(ThoughtLeadershipClass.this,
-							BookmarkClass.class);
+							HomeCategory.class);
 					startActivity(i);
 				}
 

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.ralvavel.kpmgindia.Bookmark.BookmarkClass;
 import com.ralvavel.kpmgindia.Databasehandler.DataBaseHandler;
+import com.ralvavel.kpmgindia.HomeCategory;
 import com.ralvavel.kpmgindia.R;
 import com.ralvavel.kpmgindia.bean.AllXMLData;
 import com.ralvavel.kpmgindia.bean.GlobalData;
@@ -481,7 +482,7 @@ public class ThoughtLeadershipClassList extends Activity implements
 			public void onClick(View v) {
 				if (GlobalData.selectedTab != 2)
 					startActivity(new Intent(ThoughtLeadershipClassList.this,
-							BookmarkClass.class));
+							HomeCategory.class));
 
 			}
 		});
