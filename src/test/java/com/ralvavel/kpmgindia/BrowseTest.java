@@ -71,7 +71,7 @@ public class BrowseTest {
 	/** Taps the PDF button of an article screen and confirms the download; the viewer it opens. */
 	static Intent downloadPdf(Activity info) {
 		info.findViewById(R.id.dowBT).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Host.pressDialogButton(AlertDialog.BUTTON_POSITIVE);
 		Host.finishTasks();
 		return shadowOf(info).getNextStartedActivity();
 	}
@@ -189,7 +189,7 @@ public class BrowseTest {
 		assertEquals(3, rows(media));
 
 		Host.tapRow(media, R.id.thListView, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Host.pressDialogButton(AlertDialog.BUTTON_POSITIVE);
 		Host.finishTasks();
 
 		Intent viewer = shadowOf(media).getNextStartedActivity();

@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -164,6 +165,12 @@ public class Host {
 	public static Activity click(Activity activity, int viewId) {
 		activity.findViewById(viewId).performClick();
 		return next(activity);
+	}
+
+	/** Presses a button of the dialog shown last, and lets the main looper run what it posts. */
+	public static void pressDialogButton(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The screen that an activity started last, started as the system would, or null. */

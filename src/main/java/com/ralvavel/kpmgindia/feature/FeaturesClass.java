@@ -139,7 +139,7 @@ public class FeaturesClass extends Activity implements AdapterView.OnItemClickLi
         String targetFilePath = "";
         try {
 
-            targetFilePath = getExternalFilesDir(null) + "/ReportsApp/PDF/";
+            targetFilePath = getExternalFilesDir(null) + "/KPMGIndia/PDF/";
 
         } catch (Exception e) {
         }

@@ -1,0 +1,152 @@
+package com.ralvavel.kpmgindia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ralvavel.kpmgindia.Bookmark.BookmarkClass;
+import com.ralvavel.kpmgindia.ThaughtLeadership.ThoughtLeadershipInfo;
+import com.ralvavel.kpmgindia.bean.GlobalData;
+import com.ralvavel.kpmgindia.bean.ThoughLeadership;
+import com.ralvavel.kpmgindia.feature.FeaturesClass;
+import com.ralvavel.kpmgindia.search.SearchClass;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+
+	HomeCategory home;
+
+	@Before
+	public void start() throws Exception {
+		Host.startServer();
+		home = Host.start();
+	}
+
+	@After
+	public void stopServer() {
+		Host.server.stop();
+	}
+
+	static List<String> titles(Activity activity) {
+		ListView list = activity.findViewById(R.id.thListView);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			titles.add(((ThoughLeadership) list.getAdapter().getItem(i)).getThLeadershipTitle());
+		}
+		return titles;
+	}
+
+	/** Downloads an article's PDF from its screen, as BrowseTest does. */
+	void downloadAPdf() {
+		Activity info = Host.tapRow(Host.tapGroup(Host.tapGroup(home, "Tax"), "Direct Tax"), R.id.thListView, 0);
+		info.findViewById(R.id.dowBT).performClick();
+		Host.pressDialogButton(AlertDialog.BUTTON_POSITIVE);
+		Host.finishTasks();
+	}
+
+	@Test
+	public void featuredListsTheFeatureArticlesNewestFirstAndItsDownloadsButtonFindsADownload() {
+		downloadAPdf();
+		Activity featured = Host.click(home, R.id.featureBT);
+		assertTrue(featured instanceof FeaturesClass);
+		assertEquals(Arrays.asList("Risk Management for Family Businesses", "India Tax Outlook 2024", "Banking on Digital Payments"), titles(featured));
+		assertTrue(Host.tapRow(featured, R.id.thListView, 1) instanceof ThoughtLeadershipInfo);
+		assertTrue(Host.click(featured, R.id.notificationBT) instanceof DocumentList);
+	}
+
+	@Test
+	public void searchNarrowsAsYouTypeAndOpensAnArticleOrAPressReleasePdf() {
+		Activity search = Host.click(home, R.id.searchBT);
+		assertTrue(search instanceof SearchClass);
+		assertEquals(13, titles(search).size());
+		assertEquals("Due date for tax audit reports extended", titles(search).get(0));
+
+		EditText box = search.findViewById(R.id.searchEditText);
+		box.setText("transfer");
+		assertEquals(Arrays.asList("Transfer Pricing in a Digital Economy"), titles(search));
+		assertTrue(Host.tapRow(search, R.id.thListView, 0) instanceof ThoughtLeadershipInfo);
+
+		box.setText("CFOs");
+		assertEquals(Arrays.asList("Survey: CFOs in India expect stronger growth"), titles(search));
+		Host.tapRow(search, R.id.thListView, 0);
+		Host.pressDialogButton(AlertDialog.BUTTON_POSITIVE);
+		Host.finishTasks();
+		assertEquals("application/pdf", shadowOf(search).getNextStartedActivity().getType());
+
+		box.setText("no such thing");
+		assertEquals(0, titles(search).size());
+	}
+
+	@Test
+	public void bookmarksListTheBookmarkedArticlesNewestFirst() {
+		Activity list = Host.tapGroup(Host.tapGroup(home, "Tax"), "Direct Tax");
+		Host.tapRow(list, R.id.thListView, 0).findViewById(R.id.bookMarkImageButton).performClick();
+		list = Host.tapGroup(home, "Advisory");
+		Host.tapRow(list, R.id.thListView, 0).findViewById(R.id.bookMarkImageButton).performClick();
+
+		Activity bookmarks = Host.click(home, R.id.bBT);
+		assertTrue(bookmarks instanceof BookmarkClass);
+		assertEquals(Arrays.asList("Risk Management for Family Businesses", "India Tax Outlook 2024"), titles(bookmarks));
+		assertTrue(Host.tapRow(bookmarks, R.id.thListView, 1) instanceof ThoughtLeadershipInfo);
+	}
+
+	@Test
+	public void theDownloadsListOpensAndDeletesStoredPdfs() {
+		home.findViewById(R.id.notificationBT).performClick();
+		assertEquals(GlobalData.noDocumnetFound, ShadowToast.getTextOfLatestToast());
+
+		downloadAPdf();
+		assertTrue(Host.click(Host.click(home, R.id.searchBT), R.id.notificationBT) instanceof DocumentList);
+		assertTrue(Host.click(Host.click(home, R.id.bBT), R.id.notificationBT) instanceof DocumentList);
+		Activity documents = Host.click(home, R.id.notificationBT);
+		assertTrue(documents instanceof DocumentList);
+		ListView list = documents.findViewById(R.id.thListView);
+		assertEquals("india-tax-outlook-2024.pdf", list.getAdapter().getItem(0));
+
+		Host.tapRow(documents, R.id.thListView, 0);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.viewPdfBt).performClick();
+		assertEquals("application/pdf", shadowOf(documents).getNextStartedActivity().getType());
+
+		Host.tapRow(documents, R.id.thListView, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.deletePdfBt).performClick();
+		assertFalse(new File(documents.getExternalFilesDir(null), "KPMGIndia/PDF/india-tax-outlook-2024.pdf").exists());
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void backOnAMainTabAsksAndYesClosesEveryScreen() {
+		Activity featured = Host.click(home, R.id.featureBT);
+
+		featured.onBackPressed();
+		Host.pressDialogButton(AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(home.isFinishing() || featured.isFinishing());
+
+		featured.onBackPressed();
+		Host.pressDialogButton(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(home.isFinishing() && featured.isFinishing());
+		assertTrue(GlobalData.activities.isEmpty());
+	}
+}
