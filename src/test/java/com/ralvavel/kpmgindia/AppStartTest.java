@@ -42,7 +42,7 @@ public class AppStartTest {
 			assertEquals(9, db.getSubcategory().size());
 			assertEquals(3, db.getAllPressRelease().size());
 			assertEquals(2, db.getAllWhatsNew().size());
-			assertEquals(3, db.getSymptomsCategory().size());
+			assertEquals(5, db.getSymptomsCategory().size());
 			assertEquals(4, db.getLocation().size());
 			assertTrue(db.getAllThoughLeadership().size() >= 7);
 		} finally {

@@ -104,7 +104,7 @@ public class FeedReadersTest {
 	@Test
 	public void eachProblemRowCarriesItsSolution() {
 		List<SymptomsCategory> problems = SymptomsRssReader.getLatestRssFeed();
-		assertEquals(4, problems.size());
+		assertEquals(6, problems.size());
 		SymptomsCategory second = problems.get(1);
 		assertEquals("Rising cost of tax compliance", second.getSymptomsCategoryName());
 		assertEquals("Finance Process Automation", second.getSymptomsCategoryService());
