@@ -43,6 +43,7 @@ import com.ralvavel.kpmgindia.bean.AllXMLData;
 import com.ralvavel.kpmgindia.bean.Category;
 import com.ralvavel.kpmgindia.bean.GCM;
 import com.ralvavel.kpmgindia.bean.GlobalData;
+import com.ralvavel.kpmgindia.bean.NotificationCategory;
 import com.ralvavel.kpmgindia.bean.Subcategory;
 import com.ralvavel.kpmgindia.bean.SymptomsCategory;
 import com.ralvavel.kpmgindia.bean.ThoughLeadership;
@@ -1641,24 +1642,53 @@ public static ThoughLeadership setDate(ThoughLeadership job)
 	public void setDialog() {
 		dialog = new Dialog(HomeCategory.this);
 
-		String[] arr = { "One", "Two", "Three", "Four", "Five", "Six" };
+		// The sections that notifications can be subscribed for, checked while subscribed.
+		final LinkedList<NotificationCategory> sections = new LinkedList<NotificationCategory>();
+		DataBaseHandler db = new DataBaseHandler(HomeCategory.this);
+		try {
+			db.open();
+			sections.addAll(db.getNotificationCategory());
+		} catch (Exception e) {
+			GlobalData.printError("Home Category", e);
+		} finally {
+			db.close();
+		}
+		String[] arr = new String[sections.size()];
+		for (int i = 0; i < arr.length; i++) {
+			arr[i] = sections.get(i).getCategoryName();
+		}
 
 		dialog.setContentView(R.layout.notificationcategorydialog);
 		dialog.setTitle("Notification");
 
-		ListView lvCheckBox = (ListView) dialog
+		final ListView lvCheckBox = (ListView) dialog
 				.findViewById(R.id.dialogListView);
 		Button ok = (Button) dialog.findViewById(R.id.okButton);
 		Button cancel = (Button) dialog.findViewById(R.id.cancelButton);
 		lvCheckBox.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		lvCheckBox.setAdapter(new ArrayAdapter<String>(HomeCategory.this,
 				android.R.layout.simple_list_item_multiple_choice, arr));
+		for (int i = 0; i < arr.length; i++) {
+			lvCheckBox.setItemChecked(i, sections.get(i).getCategoryFlag() > 0);
+		}
 
 		ok.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-
+				// Only the sections whose box changed are subscribed or unsubscribed.
+				for (int i = 0; i < sections.size(); i++) {
+					boolean checked = lvCheckBox.isItemChecked(i);
+					if (checked != sections.get(i).getCategoryFlag() > 0) {
+						String catId = "" + sections.get(i).getCategoryId();
+						if (checked && GlobalData.setSubscriberSection(HomeCategory.this, catId) <= 0) {
+							Toast.makeText(HomeCategory.this, GlobalData.subscribeError, Toast.LENGTH_LONG).show();
+						} else if (!checked && GlobalData.setUnsubscriberSection(HomeCategory.this, catId) <= 0) {
+							Toast.makeText(HomeCategory.this, GlobalData.unsubscribeError, Toast.LENGTH_LONG).show();
+						}
+					}
+				}
+				dialog.dismiss();
 			}
 		});
 

@@ -68,7 +68,7 @@ public class Host {
 		AllXMLData.locList = new LinkedList<>();
 		GlobalData.dataDownloadFlag = false;
 		GlobalData.activities.clear();
-		connect();
+		connect(true);
 
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent home = shadowOf(splash).getNextStartedActivity();
@@ -88,10 +88,10 @@ public class Host {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The device is on Wi-Fi, mobile data off, as the platform reports them (with type names). */
-	public static void connect() {
+	/** The device is on Wi-Fi or offline, mobile data off, as the platform reports them (with type names). */
+	public static void connect(boolean online) {
 		ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-		NetworkInfo wifi = networkInfo(ConnectivityManager.TYPE_WIFI, "WIFI", true);
+		NetworkInfo wifi = networkInfo(ConnectivityManager.TYPE_WIFI, "WIFI", online);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, networkInfo(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 		shadowOf(cm).setActiveNetworkInfo(wifi);
@@ -128,6 +128,12 @@ public class Host {
 		GCMIntentService service = Robolectric.buildService(GCMIntentService.class, intent).create().get();
 		service.onStartCommand(intent, 0, 1);
 		waitFor(() -> shadowOf(service).isStoppedBySelf());
+	}
+
+	/** Delivers a pushed message to the app's receiving service, as the push client would. */
+	public static void push(String message) {
+		deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").setClassName(RuntimeEnvironment.getApplication(), GCMIntentService.class.getName())
+				.putExtra("message", message));
 	}
 
 	/** Drives the main looper until the condition holds (at most 30 s). */

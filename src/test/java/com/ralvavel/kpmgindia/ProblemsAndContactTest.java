@@ -22,28 +22,13 @@ import com.ralvavel.kpmgindia.search.SearchClass;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProblemsAndContactTest {
-
-	HomeCategory home;
-
-	@Before
-	public void start() throws Exception {
-		Host.startServer();
-		home = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		Host.server.stop();
-	}
+public class ProblemsAndContactTest extends StartedApp {
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();

@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TabsTest {
-
-	HomeCategory home;
-
-	@Before
-	public void start() throws Exception {
-		Host.startServer();
-		home = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		Host.server.stop();
-	}
+public class TabsTest extends StartedApp {
 
 	static List<String> titles(Activity activity) {
 		ListView list = activity.findViewById(R.id.thListView);

@@ -8,6 +8,10 @@ public class NotificationCategory {
 	String categoryName;
 	int categoryFlag;
 
+	public int getCategoryId() {
+		return categoryId;
+	}
+
 	public void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;
 	}
