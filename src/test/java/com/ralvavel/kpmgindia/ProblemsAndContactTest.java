@@ -1,6 +1,7 @@
 package com.ralvavel.kpmgindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,6 +72,7 @@ public class ProblemsAndContactTest extends StartedApp {
 		String addresses = text(contact, R.id.infotextView);
 		assertTrue(addresses, addresses.contains("12 Example Road, Fort, Mumbai 400001"));
 		assertTrue(addresses, addresses.contains("21 Demo Lane, Kalyani Nagar, Pune 411006"));
+		assertFalse(addresses, addresses.contains("null"));
 
 		// Pune has no coordinates: it is listed but not pinned.
 		ItemizedOverlay<?> pins = (ItemizedOverlay<?>) ((MapView) contact.findViewById(R.id.mapView)).getOverlays().get(0);

@@ -41,9 +41,15 @@ public class MapLocationInfo extends MapActivity {
 
 		StringBuilder addresses = new StringBuilder();
 		for (Location location : AllXMLData.locList) {
-			addresses.append(location.getLocationCity()).append("\n").append(location.getLocationAddress1())
-					.append("\nPhone: ").append(location.getLocationPhone()).append("\nFax: ")
-					.append(location.getLocationFax()).append("\n\n");
+			addresses.append(location.getLocationCity()).append("\n").append(location.getLocationAddress1()).append("\n");
+			// A value the feed left out is stored as "null".
+			if (location.getLocationPhone() != null && !location.getLocationPhone().equals("null")) {
+				addresses.append("Phone: ").append(location.getLocationPhone()).append("\n");
+			}
+			if (location.getLocationFax() != null && !location.getLocationFax().equals("null")) {
+				addresses.append("Fax: ").append(location.getLocationFax()).append("\n");
+			}
+			addresses.append("\n");
 			// An office without coordinates is listed but not pinned.
 			try {
 				GeoPoint point = new GeoPoint((int) (Double.parseDouble(location.getLocationLatitude()) * 1E6),
