@@ -1441,10 +1441,7 @@ public static ThoughLeadership setDate(ThoughLeadership job)
 			year = Integer.parseInt(tmp[2]);
 			if (day <= 31 && month <= 12 && tmp[2].length() == 4) {
 				
-				// The numbers go to the deprecated Date(int, int, int) constructor exactly as
-				// read. The fallback uses the same constructor, so every item is mapped the same
-				// way and dates stay comparable for sorting.
-				Date d = new Date(year, month, day);
+				Date d = new Date(year, month - 1, day);
 				job.setThLeadershipDateDate(d);	
 			}
 			else
@@ -1676,19 +1673,37 @@ public static ThoughLeadership setDate(ThoughLeadership job)
 
 			@Override
 			public void onClick(View arg0) {
-				// Only the sections whose box changed are subscribed or unsubscribed.
-				for (int i = 0; i < sections.size(); i++) {
-					boolean checked = lvCheckBox.isItemChecked(i);
-					if (checked != sections.get(i).getCategoryFlag() > 0) {
-						String catId = "" + sections.get(i).getCategoryId();
-						if (checked && GlobalData.setSubscriberSection(HomeCategory.this, catId) <= 0) {
-							Toast.makeText(HomeCategory.this, GlobalData.subscribeError, Toast.LENGTH_LONG).show();
-						} else if (!checked && GlobalData.setUnsubscriberSection(HomeCategory.this, catId) <= 0) {
-							Toast.makeText(HomeCategory.this, GlobalData.unsubscribeError, Toast.LENGTH_LONG).show();
-						}
-					}
+				final boolean[] checked = new boolean[sections.size()];
+				for (int i = 0; i < checked.length; i++) {
+					checked[i] = lvCheckBox.isItemChecked(i);
 				}
 				dialog.dismiss();
+				// Only the sections whose box changed are subscribed or unsubscribed, in the
+				// background; the messages show afterwards.
+				new AsyncTask<Void, Void, LinkedList<String>>() {
+					@Override
+					protected LinkedList<String> doInBackground(Void... params) {
+						LinkedList<String> errors = new LinkedList<String>();
+						for (int i = 0; i < checked.length; i++) {
+							if (checked[i] != sections.get(i).getCategoryFlag() > 0) {
+								String catId = "" + sections.get(i).getCategoryId();
+								if (checked[i] && GlobalData.setSubscriberSection(HomeCategory.this, catId) <= 0) {
+									errors.add(GlobalData.subscribeError);
+								} else if (!checked[i] && GlobalData.setUnsubscriberSection(HomeCategory.this, catId) <= 0) {
+									errors.add(GlobalData.unsubscribeError);
+								}
+							}
+						}
+						return errors;
+					}
+
+					@Override
+					protected void onPostExecute(LinkedList<String> errors) {
+						for (String error : errors) {
+							Toast.makeText(HomeCategory.this, error, Toast.LENGTH_LONG).show();
+						}
+					}
+				}.execute();
 			}
 		});
 

@@ -227,6 +227,8 @@ public class BrowseTest {
 		history.findViewById(R.id.bookMarkImageButton).performClick();
 		DataBaseHandler db = new DataBaseHandler(history).open();
 		assertEquals(1, db.getAllBookmarks().size());
+		history.findViewById(R.id.bookMarkImageButton).performClick();
+		assertEquals(0, db.getAllBookmarks().size());
 		db.close();
 		assertTrue(Host.tapGroup(about, "About KPMG") instanceof AboutUsInfo);
 	}

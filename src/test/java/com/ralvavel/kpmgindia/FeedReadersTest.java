@@ -62,7 +62,7 @@ public class FeedReadersTest {
 		assertEquals(8, articles.size());
 		ThoughLeadership first = articles.get(0);
 		assertEquals("India Tax Outlook 2024", first.getThLeadershipTitle());
-		assertEquals("03/15/2024", first.getThLeadershipKPMG_Article_Date());
+		assertEquals("02/01/2023", first.getThLeadershipKPMG_Article_Date());
 		assertEquals("Tax", first.getThLeadershipKPMG_Function());
 		assertEquals("Direct Tax", first.getThLeadershipKPMG_Sector());
 		assertEquals("/IN/en/pdf/india-tax-outlook-2024.pdf", first.getThLeadershipKPMG_PDF_File_URL());

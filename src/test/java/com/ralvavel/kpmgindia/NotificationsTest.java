@@ -114,6 +114,7 @@ public class NotificationsTest extends StartedApp {
 
 		list.setItemChecked(0, true);
 		dialog.findViewById(R.id.okButton).performClick();
+		Host.finishTasks();
 		assertFalse(dialog.isShowing());
 		assertEquals(Collections.singleton("2"), serverSections());
 		assertEquals(1, storedFlag("Industries"));

@@ -56,6 +56,7 @@ public class TabsTest extends StartedApp {
 		downloadAPdf();
 		Activity featured = Host.click(home, R.id.featureBT);
 		assertTrue(featured instanceof FeaturesClass);
+		// India Tax Outlook is dated 02/01/2023 and Banking 01/30/2023: a month's end lies between them.
 		assertEquals(Arrays.asList("Risk Management for Family Businesses", "India Tax Outlook 2024", "Banking on Digital Payments"), titles(featured));
 		assertTrue(Host.tapRow(featured, R.id.thListView, 1) instanceof ThoughtLeadershipInfo);
 		assertTrue(Host.click(featured, R.id.notificationBT) instanceof DocumentList);

@@ -4435,7 +4435,7 @@ public class DataBaseHandler {
 		// pattern "%%" then matches any title, and created "" matches only an empty created.
 		String title = "";
 		try {
-			title = thLeadership.getThLeadershipTitle();
+			title = thLeadership.getThLeadershipTitle().trim();
 		} catch (Exception e) {
 		}
 		String created = "";
@@ -4459,7 +4459,7 @@ public class DataBaseHandler {
 	public int checkBookmark(ThoughLeadership thLeadership) {
 		String title = "";
 		try {
-			title = thLeadership.getThLeadershipTitle();
+			title = thLeadership.getThLeadershipTitle().trim();
 		} catch (Exception e) {
 		}
 		String created = "";

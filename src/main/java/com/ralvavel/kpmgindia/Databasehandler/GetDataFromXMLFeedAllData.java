@@ -1578,7 +1578,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 			int day = Integer.parseInt(tmp[1]);
 			int year = Integer.parseInt(tmp[2]);
 			if (day <= 31 && month <= 12 && tmp[2].length() == 4) {
-				Date d = new Date(year, month, day);
+				Date d = new Date(year, month - 1, day);
 				job.setThLeadershipDateDate(d);
 			} else {
 				Date d = new Date(2000, 1, 1);
