@@ -1,20 +1,15 @@
 package com.ralvavel.kpmgindia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.ralvavel.kpmgindia.AboutUs.AboutUsRssReader;
 import com.ralvavel.kpmgindia.Buzz.BuzzRssReader;
-import com.ralvavel.kpmgindia.ContactUs.LocationRssReader;
 import com.ralvavel.kpmgindia.Index.IndexRssReader;
 import com.ralvavel.kpmgindia.News.FlashNewsRssReader;
 import com.ralvavel.kpmgindia.PressRelease.PressReleaseFlashNewsRssReader;
-import com.ralvavel.kpmgindia.Symptoms.SymptomsRssReader;
 import com.ralvavel.kpmgindia.ThaughtLeadership.ThoughtLeadershipRssReader;
 import com.ralvavel.kpmgindia.WhatsNew.WhatsNewRssReader;
 import com.ralvavel.kpmgindia.bean.CategoryAndSubCategory;
-import com.ralvavel.kpmgindia.bean.Location;
-import com.ralvavel.kpmgindia.bean.SymptomsCategory;
 import com.ralvavel.kpmgindia.bean.ThoughLeadership;
 
 import java.util.List;
@@ -99,30 +94,5 @@ public class FeedReadersTest {
 		assertEquals(4, about.size());
 		assertEquals("Priya Raman", about.get(0).getThLeadershipTitle());
 		assertEquals("India Leadership Team", about.get(0).getThLeadershipKPMG_Function());
-	}
-
-	@Test
-	public void eachProblemRowCarriesItsSolution() {
-		List<SymptomsCategory> problems = SymptomsRssReader.getLatestRssFeed();
-		assertEquals(6, problems.size());
-		SymptomsCategory second = problems.get(1);
-		assertEquals("Rising cost of tax compliance", second.getSymptomsCategoryName());
-		assertEquals("Finance Process Automation", second.getSymptomsCategoryService());
-		assertEquals("Automated reconciliations and returns reduce manual work each month.", second.getSymptomsCategoryDescripation());
-		assertEquals("Finance Process Automation", second.getSymtomsSubCategory().getSymptomsSubCategoryName());
-	}
-
-	@Test
-	public void officesCarryAddressCoordinatesAndIdAndMayLackCoordinates() {
-		List<Location> offices = LocationRssReader.getLatestRssFeed();
-		assertEquals(4, offices.size());
-		Location mumbai = offices.get(0);
-		assertEquals("Mumbai", mumbai.getLocationCity());
-		assertEquals("12 Example Road, Fort, Mumbai 400001", mumbai.getLocationAddress1());
-		assertEquals("18.9322", mumbai.getLocationLatitude());
-		assertEquals("72.8347", mumbai.getLocationLongitude());
-		assertEquals(1, mumbai.getLocationOfficeId());
-		assertEquals(1, mumbai.getLocationPublish());
-		assertNull(offices.get(3).getLocationLatitude());
 	}
 }

@@ -51,7 +51,7 @@ public class CreateDatabase extends AsyncTask<String, String, Long> {
 
 		database =
 				SQLiteDatabase.openOrCreateDatabase(databaseFile,
-						"kpmgirm%123", null);  
+						"YOUR_DATABASE_PASSWORD", null);  
 
 		// The new file is stamped with version 6 straight after it is created.
 		database.setVersion(6);  
@@ -71,7 +71,7 @@ public class CreateDatabase extends AsyncTask<String, String, Long> {
 
 		database =
 				SQLiteDatabase.openOrCreateDatabase(databaseFile,
-						"kpmgirm%123", null);
+						"YOUR_DATABASE_PASSWORD", null);
 
 		database.setVersion(6);
 	}

@@ -207,16 +207,16 @@ public class DataBaseHandlerWithS {
 		}
 
 		/**
-		 * Building the schema is left to CreateDatabase, which builds it on db before the open
-		 * returns. Errors from it are logged and do not stop the open.
+		 * db is not used here. Building the schema is left to CreateDatabase, which receives only
+		 * the context. Errors from it are logged and do not stop the open.
 		 */
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 
 			try
 			{
-				CreateDatabase cdb=new CreateDatabase(ourContext, db);
-				cdb.doInBackground();
+				CreateDatabase cdb=new CreateDatabase(ourContext);
+				cdb.execute();
 			}
 			catch (Exception ex)
 			{
