@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Maps v1's com.google.android.maps.OverlayItem (the Maps add-on library is
- * not available here): one marked point with a title and a snippet.
+ * not available here): one marked point with a title. The snippet is taken but nothing reads it.
  */
 package com.google.android.maps;
 
@@ -8,12 +8,10 @@ public class OverlayItem {
 
 	private final GeoPoint point;
 	private final String title;
-	private final String snippet;
 
 	public OverlayItem(GeoPoint point, String title, String snippet) {
 		this.point = point;
 		this.title = title;
-		this.snippet = snippet;
 	}
 
 	public GeoPoint getPoint() {
@@ -22,9 +20,5 @@ public class OverlayItem {
 
 	public String getTitle() {
 		return title;
-	}
-
-	public String getSnippet() {
-		return snippet;
 	}
 }
