@@ -852,10 +852,10 @@ public class DataBaseHandler {
             try {
                 if (cat.getCategoryName().length() > 0) {
                     sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values(?,?,?,?);";
-                    // Text columns pass through setClearFlashNewsData before storage, and the
-                    // readers in this class apply getClearData on the way out. The sequence is
-                    // stored as the raw int.
-                    args = new Object[]{setClearFlashNewsData(cat.getCategoryName()), setClearFlashNewsData(cat.getCategory_Created()), cat.getCategory_Sequence_ID(), setClearFlashNewsData(cat.getCategory_imageURL())};
+                    // Text columns are bound, so they pass through getClearData only, as the
+                    // readers in this class do on the way out; setClearFlashNewsData would store
+                    // doubled quotes. The sequence is stored as the raw int.
+                    args = new Object[]{getClearData(cat.getCategoryName()), getClearData(cat.getCategory_Created()), cat.getCategory_Sequence_ID(), getClearData(cat.getCategory_imageURL())};
                 }
                 GlobalData.printMessage("Cat SQl:" + sql);
                 ourDatabase.execSQL(sql, args);
@@ -876,7 +876,7 @@ public class DataBaseHandler {
             try {
                 if (cat.getCategoryName().length() > 0) {
                     sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values(?,?,?,?);";
-                    args = new Object[]{setClearFlashNewsData(cat.getCategoryName()), setClearFlashNewsData(cat.getCategory_Created()), cat.getCategory_Sequence_ID(), setClearFlashNewsData(cat.getCategory_imageURL())};
+                    args = new Object[]{getClearData(cat.getCategoryName()), getClearData(cat.getCategory_Created()), cat.getCategory_Sequence_ID(), getClearData(cat.getCategory_imageURL())};
                 }
                 GlobalData.printMessage("Cat SQl:" + sql);
                 ourDatabase.execSQL(sql, args);
@@ -901,8 +901,8 @@ public class DataBaseHandler {
                         if (category.getCategoryName().length() > 0) {
                             sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values(?,?,?,?);";
                             args = new Object[]{getClearData(category.getCategoryName()), getClearData(category.getCategory_Created()), category.getCategory_Sequence_ID(), getClearData(category.getCategory_imageURL())};
+                            ourDatabase.execSQL(sql, args);
                         }
-                        ourDatabase.execSQL(sql, args);
                     } catch (Exception e) {
                         GlobalData.printError("Home Category", e);
                     }
@@ -1082,7 +1082,7 @@ public class DataBaseHandler {
 
     /**
      * A null argument is ignored; errors are logged and not rethrown. Text fields go through
-     * setClearFlashNewsData before the insert.
+     * getClearData before the bound insert.
      */
     public void addSubcategory(CategoryAndSubCategory sub) {
         String sql = "";
@@ -1092,7 +1092,7 @@ public class DataBaseHandler {
                 if (sub.getSubCategoryName().length() > 0) {
                     sql = "insert into subcategory" + " (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence)" +
                             " values(?,?,?,?,?)";
-                    args = new Object[]{sub.getSubCategory_CatId(), setClearFlashNewsData(sub.getSubCategoryName()), setClearFlashNewsData(sub.getSubCategoryimageURL()), setClearFlashNewsData(sub.getSubCategoryCreated()), sub.getSubCategorySequenceID()};
+                    args = new Object[]{sub.getSubCategory_CatId(), getClearData(sub.getSubCategoryName()), getClearData(sub.getSubCategoryimageURL()), getClearData(sub.getSubCategoryCreated()), sub.getSubCategorySequenceID()};
                     GlobalData.printMessage("Add Sub Cat:" + sql);
                 }
                 ourDatabase.execSQL(sql, args);
@@ -1117,8 +1117,8 @@ public class DataBaseHandler {
                         sql = "insert into subcategory" + " (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence)" +
                                 " values(?,?,?,?,?)";
                         args = new Object[]{subcategory.getSubCategory_CatId(), getClearData(subcategory.getSubCategoryName()), getClearData(subcategory.getSubCategoryimageURL()), getClearData(subcategory.getSubCategoryCreated()), subcategory.getSubCategorySequenceID()};
+                        ourDatabase.execSQL(sql, args);
                     }
-                    ourDatabase.execSQL(sql, args);
                 }
             } catch (Exception e) {
                 GlobalData.printError("Home Category", e);
@@ -5006,7 +5006,12 @@ public class DataBaseHandler {
 			GlobalData.printMessage("Old Version:" + oldVersion
 					+ "New Version:" + newVersion);
 			if (oldVersion != newVersion) {
-				ourContext.deleteDatabase("KPMGIndia.db");
+				// Every table is dropped in this open handle, rather than the file deleted under
+				// it, so onCreate rebuilds them in the file that stays in use.
+				Cursor t = db.rawQuery("select name from sqlite_master where type='table' and name not like 'sqlite_%' and name<>'android_metadata'", null);
+				while (t.moveToNext())
+					db.execSQL("drop table " + t.getString(0));
+				t.close();
 				onCreate(db);
 			}
 

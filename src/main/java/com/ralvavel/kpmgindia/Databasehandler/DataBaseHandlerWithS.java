@@ -31,8 +31,8 @@ public class DataBaseHandlerWithS {
 
 	private static final String DATABASE_NAME ="KPMGIndia.db";
 	/**
-	 * Any change to this number makes onUpgrade delete the file by name and run onCreate again. No
-	 * step carries old rows across, so every stored row is gone after the next open.
+	 * Any change to this number makes onUpgrade drop every table and run onCreate again. No step
+	 * carries old rows across, so every stored row is gone after the next open.
 	 */
 	public static final int DATABASE_VERSION = 5;
 
@@ -207,16 +207,16 @@ public class DataBaseHandlerWithS {
 		}
 
 		/**
-		 * db is not used here. Building the schema is left to CreateDatabase, which receives only
-		 * the context. Errors from it are logged and do not stop the open.
+		 * CreateDatabase builds the schema on db itself, before the open returns, so the handle
+		 * that open() keeps has the tables. Errors from it are logged and do not stop the open.
 		 */
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 
 			try
 			{
-				CreateDatabase cdb=new CreateDatabase(ourContext);
-				cdb.execute();
+				CreateDatabase cdb=new CreateDatabase(ourContext, db);
+				cdb.doInBackground();
 			}
 			catch (Exception ex)
 			{
@@ -226,8 +226,8 @@ public class DataBaseHandlerWithS {
 		}
 
 		/**
-		 * There are no per-version migrations. When the versions differ, the whole file is deleted
-		 * by name and onCreate runs again.
+		 * There are no per-version migrations. When the versions differ, every table is dropped in
+		 * the open db (the file stays in use) and onCreate runs again.
 		 */
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -235,7 +235,10 @@ public class DataBaseHandlerWithS {
 			GlobalData.printMessage("Old Version:"+oldVersion+ "New Version:"+newVersion);
 			if (oldVersion != newVersion) {
 
-				ourContext.deleteDatabase(DATABASE_NAME);
+				Cursor t = db.rawQuery("select name from sqlite_master where type='table' and name not like 'sqlite_%' and name<>'android_metadata'", null);
+				while (t.moveToNext())
+					db.execSQL("drop table " + t.getString(0));
+				t.close();
 				onCreate(db);
 			}
 
@@ -955,8 +958,8 @@ public class DataBaseHandlerWithS {
 
 							sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values('" +  setClearFlashNewsData(category.getCategoryName()) + "','" + setClearFlashNewsData(category.getCategory_Created())
 									+ "',"+ category.getCategory_Sequence_ID()+",'" + setClearFlashNewsData(category.getCategory_imageURL()) + "');";
+							ourDatabase.execSQL(sql);
 						}
-						ourDatabase.execSQL(sql);
 					}
 					catch (Exception e) {
 						GlobalData.printError("Home Category", e);
@@ -1151,6 +1154,7 @@ public class DataBaseHandlerWithS {
 
 
 		String sql="";
+		Object[] args = new Object[0];
 		if(subcategory !=null){
 			try {
 
@@ -1158,11 +1162,11 @@ public class DataBaseHandlerWithS {
 
 				if(subcategory.getSubCategoryName().length()>0) {
 
-					sql = "insert into subcategory (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence) values(" + subcategory.getSubCategory_CatId() + ",'" + getClearData(subcategory.getSubCategoryName())
-							+ "','" + getClearData(subcategory.getSubCategoryimageURL())+ "','" + getClearData(subcategory.getSubCategoryCreated())+ "',"+subcategory.getSubCategorySequenceID()+")";
+					sql = "insert into subcategory (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence) values(?,?,?,?,?)";
+					args = new Object[]{subcategory.getSubCategory_CatId(), getClearData(subcategory.getSubCategoryName()), getClearData(subcategory.getSubCategoryimageURL()), getClearData(subcategory.getSubCategoryCreated()), subcategory.getSubCategorySequenceID()};
 
 				}
-				ourDatabase.execSQL(sql);
+				ourDatabase.execSQL(sql, args);
 
 			}
 			catch (Exception e) {
@@ -1218,8 +1222,8 @@ public class DataBaseHandlerWithS {
 						sql = "insert into subcategory (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence) values(" + subcategory.getSubCategory_CatId() + ",'" + setClearFlashNewsData(subcategory.getSubCategoryName())
 								+ "','" + setClearFlashNewsData(subcategory.getSubCategoryimageURL())+ "','" + setClearFlashNewsData(subcategory.getSubCategoryCreated())+ "',"+subcategory.getSubCategorySequenceID()+")";
 
+						ourDatabase.execSQL(sql);
 					}
-					ourDatabase.execSQL(sql);
 				}
 
 			}
