@@ -27,6 +27,8 @@ import com.ralvavel.kpmgindia.feature.FeaturesClass;
 import com.ralvavel.kpmgindia.search.SearchClass;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -133,6 +135,52 @@ public class BrowseTest {
 
 		assertEquals(storedPdf("transfer-pricing-digital-economy.pdf").getPath(), viewer.getData().getPath());
 		assertTrue(storedPdf("transfer-pricing-digital-economy.pdf").length() > 0);
+	}
+
+	/** A proxy that starts every reply and then drops the connection. */
+	static ServerSocket droppingProxy() throws Exception {
+		ServerSocket proxy = new ServerSocket(0);
+		new Thread(() -> {
+			try {
+				while (true) {
+					try (Socket s = proxy.accept()) {
+						s.getInputStream().read(new byte[8192]);
+						s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n0123456789".getBytes());
+						Thread.sleep(100);
+						s.setSoLinger(true, 0);
+					}
+				}
+			} catch (Exception e) {
+			}
+		}).start();
+		return proxy;
+	}
+
+	@Test
+	public void anArticleImageWhoseDownloadDropsIsFetchedAgainLater() throws Exception {
+		home = Host.start();
+		try (ServerSocket proxy = droppingProxy()) {
+			System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+			Activity advisory = Host.tapGroup(home, "Advisory");
+			Host.finishTasks();
+			Host.tapRow(advisory, R.id.thListView, 0);
+			Host.finishTasks();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(Host.server.port()));
+		Host.tapGroup(home, "Advisory");
+		Host.finishTasks();
+		String image = "IN/en/images/articles/risk-management-for-family-businesses.png";
+		assertEquals(new File("stubs/feeds", image).length(),
+				new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "KPMGIndia/Image/Article/" + new File(image).getName()).length());
+	}
+
+	@Test
+	public void aListOpensItsOwnArticleAfterAnotherListWasOpened() {
+		home = Host.start();
+		Activity indiaStory = Host.tapGroup(home, "India Story");
+		ThoughLeadership first = (ThoughLeadership) ((ListView) indiaStory.findViewById(R.id.thListView)).getAdapter().getItem(0);
+		Host.tapGroup(home, "What's New");
+		assertEquals(first.getThLeadershipTitle(), text(Host.tapRow(indiaStory, R.id.thListView, 0), R.id.tv3DateNews));
 	}
 
 	@Test

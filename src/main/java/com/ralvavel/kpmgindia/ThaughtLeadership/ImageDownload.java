@@ -161,7 +161,7 @@ public class ImageDownload extends ImageButton{
 			   // When the file is already cached it is shown from disk and nothing is fetched.
 			   if(file.exists()) {
 				    Bitmap bitmap =BitmapFactory.decodeFile(file.getAbsolutePath());
-				    setImageBitmap(bitmap);
+				    post(() -> setImageBitmap(bitmap));
 			   return null;
 			   }
 			   URL url = new URL(  paths[0]);
@@ -201,9 +201,9 @@ public class ImageDownload extends ImageButton{
 			   // Kept in the public bitmap field as well as shown, as the cache-hit path in
 			   // getImage does.
 			   ImageDownload.this.bitmap = bitmap;
-			   setImageBitmap(bitmap);
+			   post(() -> setImageBitmap(bitmap));
 			   
-		   }catch(Exception ex){GlobalData.printError("", ex);} 
+		   }catch(Exception ex){new File(storagePath+"/"+fpath).delete(); GlobalData.printError("", ex);} 
 
 		}catch (Exception ex) {GlobalData.printError("", ex);}
 			return null;

@@ -183,7 +183,7 @@ public class ImageViewDownload extends ImageButton {
 					if(file.exists()) {
 
 						Bitmap bitmap =BitmapFactory.decodeFile(file.getAbsolutePath());
-						setImageBitmap(bitmap);
+						post(() -> setImageBitmap(bitmap));
 						return null;
 					}
 					URL url = new URL(  paths[0]);
@@ -220,11 +220,11 @@ public class ImageViewDownload extends ImageButton {
 					
 					// show the image from the saved file
 					Bitmap bitmap =BitmapFactory.decodeFile(file.getAbsolutePath());
-					setImageBitmap(bitmap);
+					post(() -> setImageBitmap(bitmap));
 
 
 
-				}catch(Exception ex){GlobalData.printError("", ex);}
+				}catch(Exception ex){new File(storagePath+"/"+fpath).delete(); GlobalData.printError("", ex);}
 
 			}catch (Exception ex) {GlobalData.printError("", ex);}
 			return null;

@@ -114,7 +114,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 		try
 		{
 			 headingName = "";
-			headingName = (String) extras1.getString("title");
+			headingName = (String) extras1.getString("title", "");
 		}catch(Exception e)
 		{
 			e.printStackTrace();

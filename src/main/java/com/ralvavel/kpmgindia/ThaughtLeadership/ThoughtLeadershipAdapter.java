@@ -281,7 +281,7 @@ public class ThoughtLeadershipAdapter extends ArrayAdapter<ThoughLeadership>  {
 				// Stream writer to write the read file to device's internal
 				// storage
 				FileOutputStream outputStream = context.openFileOutput(
-						mFileName, (Context.MODE_WORLD_READABLE));
+						mFileName, (Context.MODE_PRIVATE));
 
 				// Write the binary file to device's internal storage in
 				// blocks of dataBuffer.length

@@ -78,7 +78,7 @@ public class ThoughtLeadershipClass extends Activity implements
 	 */
 	public static LinkedList<ThoughLeadership> thoughLeaderships = new LinkedList<ThoughLeadership>();
 	public static ThoughLeadership[] sp;
-	public static ThoughLeadership[] sp2;
+	public ThoughLeadership[] sp2;
 	public static ThoughtLeadershipAdapter adapter;
 
 	// Notification Flag Variables
@@ -128,7 +128,7 @@ public class ThoughtLeadershipClass extends Activity implements
 		// The "title" extra replaces the "heading" value read above, so "heading" is never shown.
 		headingName = "";
 		try {
-			headingName = extras.getString("title");
+			headingName = extras.getString("title", "");
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -220,7 +220,7 @@ public class ThoughtLeadershipClass extends Activity implements
 
 		// onItemClick indexes sp2 by list position, so it must be the same array, in the same
 		// order, that the adapter shows.
-		ThoughtLeadershipClass.sp2 = thoughLeadershipsArray;
+		sp2 = thoughLeadershipsArray;
 		listView1.setAdapter(adapter);
 		context = ThoughtLeadershipClass.this;
 		setBottomTab();

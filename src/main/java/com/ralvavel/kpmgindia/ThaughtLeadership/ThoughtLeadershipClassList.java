@@ -68,7 +68,7 @@ public class ThoughtLeadershipClassList extends Activity implements
 	public static ThoughtLeadershipAdapter adapter;
 	Button Bookmark;
 	public static ThoughLeadership sp[];
-	public static ThoughLeadership sp2[];
+	public ThoughLeadership sp2[];
 	public static Context contex = null;
 	ImageButton homeBt;
 	String[] details;
@@ -108,7 +108,7 @@ public class ThoughtLeadershipClassList extends Activity implements
 		Bundle extras = getIntent().getExtras();
 		try {
 			headingName = "";
-			headingName = extras.getString("title");
+			headingName = extras.getString("title", "");
 		} catch (Exception e) {
 			e.printStackTrace();
 			headingName = "";

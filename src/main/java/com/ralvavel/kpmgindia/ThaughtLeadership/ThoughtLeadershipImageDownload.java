@@ -189,7 +189,7 @@ public class ThoughtLeadershipImageDownload extends ImageButton {
 
 						Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
 
-						ThoughtLeadershipImageDownload.this.setImageBitmap(myBitmap);
+						ThoughtLeadershipImageDownload.this.post(() -> setImageBitmap(myBitmap));
 					}
 
 					else {
@@ -221,9 +221,10 @@ public class ThoughtLeadershipImageDownload extends ImageButton {
 						// matches what later cache hits will load.
 						Bitmap myBitmap = BitmapFactory
 								.decodeFile(f.getAbsolutePath());
-						ThoughtLeadershipImageDownload.this.setImageBitmap(myBitmap);
+						ThoughtLeadershipImageDownload.this.post(() -> setImageBitmap(myBitmap));
 					}
 				} catch (Exception e) {
+					new File(storagePath + "/" + fpath).delete();
 
 					GlobalData.printError("", e);
 				}
@@ -233,7 +234,7 @@ public class ThoughtLeadershipImageDownload extends ImageButton {
 				GlobalData.printError("", e);
 			}
 
-			// The result is always null; the image is applied inside doInBackground.
+			// The result is always null; the image is posted to the UI thread from doInBackground.
 			return null;
 
 		}

@@ -199,7 +199,7 @@ public class FeaturesAdapter extends ArrayAdapter<ThoughLeadership> {
                 BufferedInputStream bufferedStreamInput = new BufferedInputStream(streamInput);
 
                 FileOutputStream outputStream = context.openFileOutput(mFileName,
-                        Context.MODE_WORLD_READABLE);
+                        Context.MODE_PRIVATE);
 
                 int nNumBytesRead;
                 while ((nNumBytesRead = bufferedStreamInput.read(dataBuffer)) > 0) {

@@ -200,7 +200,7 @@ public class SearchAdapter extends ArrayAdapter<ThoughLeadership>
 							streamInput);
 
 					FileOutputStream outputStream = context.openFileOutput(
-							mFileName, Activity.MODE_WORLD_READABLE);
+							mFileName, Activity.MODE_PRIVATE);
 
 					while ((nRead = bufferedStreamInput.read(dataBuffer)) > 0) {
 						outputStream.write(dataBuffer, 0, nRead);
