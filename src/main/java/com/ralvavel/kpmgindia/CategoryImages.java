@@ -105,7 +105,8 @@ public class CategoryImages {
 					out = new BufferedOutputStream(out);
 
 				} catch (Exception e) {
-
+					// A copy that failed part way is not kept as the image.
+					new File(storagePath + File.separator + fileName).delete();
 					e.printStackTrace();
 				}
 
@@ -118,15 +119,17 @@ public class CategoryImages {
 	}
 
 	/**
-	 * Copies in 1 KB chunks until read returns -1. Neither stream is closed here.
+	 * Copies in 1 KB chunks until read returns -1, then closes both streams, also on failure.
 	 */
 	private void copyFile(InputStream in, OutputStream out) throws IOException {
 
 		byte[] buffer = new byte[1024];
 		int read;
 
-		while ((read = in.read(buffer)) != -1) {
-			out.write(buffer, 0, read);
+		try (in; out) {
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
 		}
 	}
 

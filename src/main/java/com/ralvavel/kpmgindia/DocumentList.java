@@ -83,7 +83,7 @@ public class DocumentList extends Activity implements
 
 		for (int i = 0; i < values.length; i++) {
 			// Names are shown with "%20" as spaces: "Tax%20Guide.pdf" shows as "Tax Guide.pdf".
-			// showPDF and deleteFile turn spaces back into "%20" to find the file.
+			// showPDF and deleteFile turn spaces back into "%20" unless the name is stored with spaces.
 			values[i] = storage.get(i).replace("%20", " ").trim();
 		}
 
@@ -107,7 +107,7 @@ public class DocumentList extends Activity implements
 
 			}
 
-			mFileName = mFileName.replace(" ", "%20").trim();
+			mFileName = new File(storagePath + mFileName).exists() ? mFileName : mFileName.replace(" ", "%20").trim();
 
 			File file = new File(storagePath + mFileName);
 			Uri uri = Uri.fromFile(file);
@@ -189,7 +189,7 @@ public class DocumentList extends Activity implements
 
 			}
 
-			mFileName = mFileName.replace(" ", "%20").trim();
+			mFileName = new File(storagePath + mFileName).exists() ? mFileName : mFileName.replace(" ", "%20").trim();
 
 			File file = new File(storagePath + mFileName);
 			deleFlag = file.delete();

@@ -1072,9 +1072,9 @@ public void CheckDatabase() {
 							"Get Data Thoughleadership From Rss Feed Size:"
 									+ jobs.size());
 					db.open();
-					// The old articles are gone from this point on. An exception while adding the
-					// feed leaves the table holding only what was added before it.
-					db.deleteAllThoughLeadership();
+					// A non-empty feed replaces the old articles from this point on. An exception while
+					// adding the feed leaves the table holding only what was added before it.
+					if (jobs.size() > 0) db.deleteAllThoughLeadership();
 					addCatAndSubCatDataInThoughLeadership(jobs);
 				} catch (Exception e) {
 					GlobalData.printError("Home Category", e);

@@ -264,9 +264,9 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 						}else{
 							notMessage=GlobalData.unsubscribeError;
 						}
-						// Toggling here makes the next setNotification show the opposite drawable
-						// and dialog text.
-						GlobalData.notificationCheckFlag=0;
+						// Toggling only on success makes the next setNotification show the opposite
+						// drawable and dialog text.
+						GlobalData.notificationCheckFlag=flag>0?0:1;
 					}else{
 						int flag=0;
 						DataBaseHandler db=new DataBaseHandler(contex);
@@ -295,7 +295,7 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 							notMessage=GlobalData.subscribeError;
 						}
 						
-						GlobalData.notificationCheckFlag=1;
+						GlobalData.notificationCheckFlag=flag>0?1:0;
 					}
 				
 			}
@@ -798,6 +798,11 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 		System.gc();
 		clearCache();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
+	}
 	// Deletes only top-level entries of the cache directory. A non-empty subdirectory is not
 	// removed, because File.delete fails on it. listFiles returns null if the directory cannot be
 	// read.
@@ -1128,6 +1133,7 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 			    }catch (Exception e) {
 			    	GlobalData.printError("Home Category", e);
 				}
+				setData(catId);
 				
 				}catch (Exception e) {
 					GlobalData.printError("Home Sub Category",e);
@@ -1143,7 +1149,7 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 	
 	// Polls every 300 ms until ChageNotificationInfo sets dataDownloadFlag back to true. Only then
 	// does it dismiss the dialog, show notMessage and rebuild the button so its drawable matches
-	// the toggled flag.
+	// the flag.
 	Runnable runnable1=new Runnable() {
 		@Override
 		public void run() {

@@ -16,8 +16,8 @@ public class WebService {
 
 	public WebService(){}
 	/**
-	 * Shared by all four methods. When a call fails, the method returns whatever the last
-	 * successful call left here, or null if none has succeeded.
+	 * Shared by all four methods. Each call clears it first, so a failed call returns null, never
+	 * an earlier call's reply.
 	 */
 	String res;
 	
@@ -37,12 +37,12 @@ public class WebService {
 
 	
 /**
- * Returns null or an earlier reply instead of throwing, because every exception inside the try is
- * caught.
+ * Returns null instead of throwing, because every exception inside the try is caught.
  */
 public String setLoginInfo(String apiKey,String oldID,String newID) throws Exception{
 		SOAP_ACTION = SOAP+"RegisterAndroidDevice";
 		METHOD_NAME = "RegisterAndroidDevice";
+		res = null;
 
 		SoapObject request=new SoapObject(NAMESPACE,METHOD_NAME);
 		try {
@@ -74,7 +74,7 @@ public String setLoginInfo(String apiKey,String oldID,String newID) throws Excep
 			StrictMode.setThreadPolicy(policy);
 			androidHttpTransport.call(SOAP_ACTION, envelope);
             // A reply that is not a single primitive value fails this cast. The catch then
-            // swallows it, and res keeps its earlier value.
+            // swallows it, and res stays null.
             SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
             
             res = response.toString();
@@ -85,6 +85,7 @@ public String setLoginInfo(String apiKey,String oldID,String newID) throws Excep
 	public String setUpdateLoginInfo(String DeviceRegistrationID,String NewDeviceID) throws Exception{
 		SOAP_ACTION = SOAP+"UpdateNewDeviceID";
 		METHOD_NAME = "UpdateNewDeviceID";
+		res = null;
 
 		SoapObject request=new SoapObject(NAMESPACE,METHOD_NAME);
 		try {
@@ -115,6 +116,7 @@ public String setLoginInfo(String apiKey,String oldID,String newID) throws Excep
 	public String subscribeAppSectionID(String DeviceRegistrationID,String SectionID) throws Exception{
 		SOAP_ACTION = SOAP+"SubscribeAppSectionID";
 		METHOD_NAME = "SubscribeAppSectionID";
+		res = null;
 
 		SoapObject request=new SoapObject(NAMESPACE,METHOD_NAME);
 		try {
@@ -145,6 +147,7 @@ public String setLoginInfo(String apiKey,String oldID,String newID) throws Excep
 	public String unsubscribeAppSectionID(String DeviceRegistrationID,String SectionID) throws Exception{
 		SOAP_ACTION = SOAP+"UnsubscribeAppSectionID";
 		METHOD_NAME = "UnsubscribeAppSectionID";
+		res = null;
 
 		SoapObject request=new SoapObject(NAMESPACE,METHOD_NAME);
 		try {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -92,6 +94,16 @@ public class BrowseTest {
 		Activity info = Host.tapRow(directTax, R.id.thListView, 0);
 		assertTrue(info instanceof ThoughtLeadershipInfo);
 		assertEquals("India Tax Outlook 2024", text(info, R.id.tv3DateNews));
+	}
+
+	@Test
+	public void subcategoriesOpenedWhileTheLoadRunsShowWhenItEnds() {
+		home = Host.start();
+		GlobalData.dataDownloadFlag = false;
+		Activity tax = Host.tapGroup(home, "Tax");
+		GlobalData.dataDownloadFlag = true;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(Arrays.asList("Direct Tax", "Indirect Tax", "Transfer Pricing"), Host.groups(tax));
 	}
 
 	@Test
@@ -279,6 +291,24 @@ public class BrowseTest {
 		assertEquals(0, db.getAllBookmarks().size());
 		db.close();
 		assertTrue(Host.tapGroup(about, "About KPMG") instanceof AboutUsInfo);
+	}
+
+	@Test
+	public void anAboutUsPdfWithAnAbsoluteLinkIsDownloadedFromItsOwnAddress() throws Exception {
+		Host.server.stop();
+		Path feeds = Files.createTempDirectory("feeds");
+		for (File file : new File("stubs/feeds").listFiles()) {
+			Files.createSymbolicLink(feeds.resolve(file.getName()), file.getAbsoluteFile().toPath());
+		}
+		Path about = feeds.resolve("A1B2C3D4-0000-4000-8000-00000000AB0E.xml");
+		String xml = Files.readString(about);
+		Files.delete(about);
+		Files.writeString(about, xml.replace("href=\"/IN/", "href=\"http://firm.example/IN/"));
+		Host.startServer(feeds.toFile());
+		home = Host.start();
+
+		downloadPdf(Host.tapGroup(Host.tapGroup(home, "About us"), "History"));
+		assertTrue(storedPdf("firm-history.pdf").length() > 0);
 	}
 
 	@Test

@@ -92,10 +92,12 @@ public class NotificationsTest extends StartedApp {
 		// A push server that does not know this device refuses it.
 		Host.server.stop();
 		Host.startServer();
-		assertEquals(GlobalData.subscribeError, toggleSubscription(Host.tapGroup(home, "Tax")));
-		assertEquals(0, storedFlag("Tax"));
-
 		Activity tax = Host.tapGroup(home, "Tax");
+		assertEquals(GlobalData.subscribeError, toggleSubscription(tax));
+		assertEquals(0, storedFlag("Tax"));
+		assertEquals(R.drawable.subscibe, buttonArt(tax));
+
+		tax = Host.tapGroup(home, "Tax");
 		Host.connect(false);
 		assertEquals(GlobalData.noCategoryFoundMessage, toggleSubscription(tax));
 		assertEquals(0, storedFlag("Tax"));

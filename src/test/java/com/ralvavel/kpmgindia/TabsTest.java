@@ -20,6 +20,7 @@ import com.ralvavel.kpmgindia.feature.FeaturesClass;
 import com.ralvavel.kpmgindia.search.SearchClass;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -120,6 +121,21 @@ public class TabsTest extends StartedApp {
 		ShadowDialog.getLatestDialog().findViewById(R.id.deletePdfBt).performClick();
 		assertFalse(new File(documents.getExternalFilesDir(null), "KPMGIndia/PDF/india-tax-outlook-2024.pdf").exists());
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aStoredPdfWithSpacesInItsNameOpensAndDeletes() throws Exception {
+		File pdf = new File(home.getExternalFilesDir(null), "KPMGIndia/PDF/Tax Guide.pdf");
+		pdf.getParentFile().mkdirs();
+		Files.write(pdf.toPath(), new byte[] { 1 });
+		Activity documents = Host.click(home, R.id.notificationBT);
+		Host.tapRow(documents, R.id.thListView, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.viewPdfBt).performClick();
+		assertEquals(pdf.getPath(), shadowOf(documents).getNextStartedActivity().getData().getPath());
+
+		Host.tapRow(documents, R.id.thListView, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.deletePdfBt).performClick();
+		assertFalse(pdf.exists());
 	}
 
 	@Test

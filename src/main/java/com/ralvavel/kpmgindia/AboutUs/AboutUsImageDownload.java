@@ -52,7 +52,7 @@ public class AboutUsImageDownload extends ImageView {
         String fpath = getFileName(path);
         try {
             // mkdir creates only one directory level, so the top folder is created before the
-            // folders inside it.
+            // folders inside it; Image/Article uses mkdirs, as its Image parent is not made here.
             File folder = new File(context.getExternalFilesDir(null) + "/KPMGIndia");
             if (!folder.exists()) {
                 folder.mkdir();
@@ -64,7 +64,7 @@ public class AboutUsImageDownload extends ImageView {
             File folder2 = new File(context.getExternalFilesDir(null)+ "/KPMGIndia/Image/Article");
 
             if (!folder2.exists()) {
-                folder2.mkdir();
+                folder2.mkdirs();
             }
             storagePath = context.getExternalFilesDir(null)+ "/KPMGIndia/Image/Article";
         } catch (Exception e) {
@@ -103,7 +103,7 @@ public class AboutUsImageDownload extends ImageView {
 
     /**
      * Checks the cache again on a worker thread. Otherwise it streams sUrl[0] into
-     * storagePath/fileName and then decodes the saved file.
+     * storagePath/fileName and then decodes the saved file. The image is set on the UI thread.
      */
     class DownloadFile extends AsyncTask<String, Integer, String> {
         int current = 0;
@@ -137,7 +137,7 @@ public class AboutUsImageDownload extends ImageView {
                     File folder2 = new File(context.getExternalFilesDir(null)+ "/KPMGIndia/Image/Article");
 
                     if (!folder2.exists()) {
-                        folder2.mkdir();
+                        folder2.mkdirs();
                     }
                     storagePath = context.getExternalFilesDir(null)+ "/KPMGIndia/Image/Article";
                 } catch (Exception e) {
@@ -146,7 +146,7 @@ public class AboutUsImageDownload extends ImageView {
                     File f = new File(storagePath + "/" + fpath);
                     if (f.exists()) {
                         Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                        setImageBitmap(myBitmap);
+                        post(() -> setImageBitmap(myBitmap));
                     }
                     else {
                         URL url = new URL(sUrl[0]);
@@ -155,7 +155,7 @@ public class AboutUsImageDownload extends ImageView {
                         connection.connect();
                         // This is -1 when the server sends no length, which makes the progress
                         // values negative. A length of 0 makes the division below throw, and that
-                        // exception is logged by the catch.
+                        // exception is logged by the catch, which removes the partial file.
                         int fileLength = connection.getContentLength();
                         // download the file
                         InputStream input = new BufferedInputStream(url.openStream());
@@ -177,9 +177,11 @@ public class AboutUsImageDownload extends ImageView {
                         // The bitmap is decoded from the written file, so the image comes from
                         // what was saved to disk.
                         Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-                        setImageBitmap(myBitmap);
+                        post(() -> setImageBitmap(myBitmap));
                     }
                 } catch (Exception e) {
+                    // A download that failed part way leaves no file to be taken for the cache.
+                    new File(storagePath + "/" + fpath).delete();
                     GlobalData.printError("", e);
                 }
             } catch (Exception e) {

@@ -161,8 +161,8 @@ protected void onCreate(Bundle savedInstanceState)
 				pdf="";
 			}else {
 				
-				// Relative links are resolved against the server
-				if(!pdf.contains("http://www."))
+				// Relative links are resolved against the server; absolute ones are kept
+				if(!pdf.contains("://"))
 				{
 					 pdf=GlobalData.serverStartURL+pdf;
 				}
@@ -502,7 +502,7 @@ protected void onCreate(Bundle savedInstanceState)
  		return false;
  	}
  	try{
- 		 // mkdir creates one level only, so each parent is checked and created in turn.
+ 		 // mkdir creates one level only, so the last folder uses mkdirs to make its Image parent too.
  		 if(!new File(context.getExternalFilesDir(null)+"/KPMGIndia").exists()){
 				
 				new File(context.getExternalFilesDir(null)+"/KPMGIndia").mkdir();
@@ -513,7 +513,7 @@ protected void onCreate(Bundle savedInstanceState)
 			}
 			if(!new File(context.getExternalFilesDir(null)+"/KPMGIndia/Image/Article").exists()){
 				
-				new File(context.getExternalFilesDir(null)+"/KPMGIndia/Image/Article").mkdir();
+				new File(context.getExternalFilesDir(null)+"/KPMGIndia/Image/Article").mkdirs();
 			}
  		fpath=context.getExternalFilesDir(null)+"/KPMGIndia/Image/Article";
  	}

@@ -301,7 +301,8 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 	Handler handler = new Handler();
 	/**
 	 * Checks again every 300 ms until GlobalData.dataDownloadFlag is set, then closes the progress
-	 * dialog and fills the list. It keeps posting itself for as long as the flag stays false.
+	 * dialog and fills the list. It keeps posting itself for as long as the flag stays false, until
+	 * the screen is destroyed.
 	 */
 	Runnable runnable = new Runnable() {
 		@Override
@@ -556,6 +557,12 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 	protected void onStop() {
 		super.onStop();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
 	}
 
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,

@@ -5,8 +5,8 @@ import java.util.Date;
 
 /**
  * Plain data holder for one thought leadership item. It implements both Comparator and Comparable,
- * with different rules: compare orders two items by sequence, while compareTo only reports whether
- * two items match on title and created text.
+ * with different rules: compare orders two items by sequence, while compareTo orders them by title
+ * and created text.
  */
 public class ThoughLeadership implements Comparator<ThoughLeadership>,Comparable<ThoughLeadership>{
 	/**
@@ -283,8 +283,8 @@ public class ThoughLeadership implements Comparator<ThoughLeadership>,Comparable
 		this.thLeadershipKPMG_PageURL = thLeadershipKPMG_PageURL;
 	}
 	/**
-	 * Returns 1 when this item and obj have the same title and created value after trimming, and 0
-	 * otherwise, including when anything in the check throws. It never returns a negative value.
+	 * Orders by title, then by created value, both trimmed; 0 when both match, and also when
+	 * anything in the check throws.
 	 */
 	@Override
 	public int compareTo(ThoughLeadership obj) {
@@ -296,13 +296,14 @@ public class ThoughLeadership implements Comparator<ThoughLeadership>,Comparable
 		// Because both sides are trimmed, "Report " and "Report" count as equal. A null obj, or a
 		// null title or created field on either side, throws here; the catch below logs it and the
 		// result stays 0.
-		if(obj.getThLeadershipTitle().trim().equals(thLeadershipTitle.trim()) && obj.getThLeadershipCreated().trim().equals(thLeadershipCreated.trim())){
+		cmp=thLeadershipTitle.trim().compareTo(obj.getThLeadershipTitle().trim());
+		if(cmp==0){
 			
 			
 			
 			
 			
-			cmp=1;
+			cmp=thLeadershipCreated.trim().compareTo(obj.getThLeadershipCreated().trim());
 		}
 		} catch (Exception e) {
 			GlobalData.printError(e);
