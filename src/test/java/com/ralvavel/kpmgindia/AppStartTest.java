@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvavel.kpmgindia.Databasehandler.DataBaseHandler;
+import com.ralvavel.kpmgindia.bean.GlobalData;
 import com.ralvavel.kpmgindia.bean.SymptomsCategory;
 
 import java.nio.charset.StandardCharsets;
@@ -17,7 +18,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -61,6 +64,32 @@ public class AppStartTest {
 		HomeCategory home = Host.start();
 
 		assertEquals(CATEGORIES, Host.groups(home));
+	}
+
+	@Test
+	public void aFirstStartOfflineSaysThereIsNoConnection() throws Exception {
+		Host.startServer();
+		Host.connect(false);
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		Host.finishTasks();
+
+		assertEquals(GlobalData.noConnection, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aSubcategoryListedTwiceInTheIndexFeedStaysUnderItsOwnCategory() throws Exception {
+		Path feeds = Files.createTempDirectory("feeds");
+		Path index = Path.of("stubs/feeds/D08BEA72-D1E7-4069-A682-1A74883796A3.xml");
+		String xml = Files.readString(index, StandardCharsets.UTF_8);
+		int directTax = xml.indexOf("<title>Direct Tax");
+		String item = xml.substring(xml.lastIndexOf("<item>", directTax), xml.indexOf("</item>", directTax) + 7);
+		Files.writeString(feeds.resolve(index.getFileName()), xml.replace("</channel>", item + "</channel>"));
+
+		Host.startServer(feeds.toFile());
+		HomeCategory home = Host.start();
+
+		assertEquals(Arrays.asList("About KPMG", "History", "India Leadership Team"), Host.groups(Host.tapGroup(home, "About us")));
+		assertEquals(Arrays.asList("Direct Tax", "Indirect Tax", "Transfer Pricing"), Host.groups(Host.tapGroup(home, "Tax")));
 	}
 
 	@Test

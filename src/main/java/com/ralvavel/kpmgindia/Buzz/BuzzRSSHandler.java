@@ -4,6 +4,7 @@ import com.ralvavel.kpmgindia.bean.GlobalData;
 import com.ralvavel.kpmgindia.bean.ThoughLeadership;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,9 @@ public class BuzzRSSHandler extends DefaultHandler {
 			xr.setContentHandler(this);
 			// Reads the stream on the calling thread and blocks until the feed is fully parsed or
 			// aborted.
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 
 		} catch (IOException e) {
 			GlobalData.printMessage("RSS Handler IO",

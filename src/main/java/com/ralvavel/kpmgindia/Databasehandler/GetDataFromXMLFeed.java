@@ -120,6 +120,7 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 							AllXMLData.thList.addAll(thList);
 							AllXMLData.thList.addAll(fNList);
 							AllXMLData.thList.addAll(pLList);
+							AllXMLData.thList.addAll(wNList);
 							GlobalData
 									.printMessage("Completing add Data into Object "
 											+ DateFormat.format(
@@ -133,10 +134,11 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 						try {
 
 							// The second argument becomes each item's type id: 1 for thought
-							// leadership, 2 for flash news, 3 for press releases.
+							// leadership, 2 for flash news, 3 for press releases, 4 for what's new.
 							addCatAndSubCatDataInThoughLeadership(thList, 1);
 							addCatAndSubCatDataInThoughLeadership(fNList, 2);
 							addCatAndSubCatDataInThoughLeadership(pLList, 3);
+							addCatAndSubCatDataInThoughLeadership(wNList, 4);
 						} catch (Exception ex) {
 							GlobalData.printError("", ex);
 						}
@@ -843,14 +845,13 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 			// month is not rejected.
 			if (dat <= 31 && mon <= 12 && date[2].length() == 4) {
 				// The java.util.Date constructor takes the year as an offset from 1900 and a
-				// zero-based month. So 07/15/2013 gives 15 August 3913, and 12/15/2013 rolls over
-				// to 15 January 3914. Every date shifts the same way, so the order between parsed
-				// dates is kept.
-				Date dateDate = new Date(year, mon, dat);
+				// zero-based month, hence mon - 1. So 07/15/2013 gives 15 July 3913. Every date
+				// shifts the same way, so the order between parsed dates is kept.
+				Date dateDate = new Date(year, mon - 1, dat);
 				thd.setThLeadershipDateDate(dateDate);
 			} else {
 				// By the same rule the fallback is 1 February 3900. It sorts before every valid
-				// date from 02/01/2000 on, and equal to 01/01/2000.
+				// date after 02/01/2000, and equal to 02/01/2000.
 				Date dateDate = new Date(2000, 1, 1);
 				thd.setThLeadershipDateDate(dateDate);
 				GlobalData

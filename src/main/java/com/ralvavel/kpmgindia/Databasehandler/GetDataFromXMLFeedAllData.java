@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -115,10 +117,14 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 			download: {
 				if (!GlobalData.isNetworkAvailable(context)) {
 					// The no-connection message is shown only when there is no cached data to fall
-					// back on.
+					// back on, on the main thread, since this runs on a worker thread.
 					if (total <= 0) {
-						Toast.makeText(context, GlobalData.noConnection,
-								Toast.LENGTH_LONG).show();
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							public void run() {
+								Toast.makeText(context, GlobalData.noConnection,
+										Toast.LENGTH_LONG).show();
+							}
+						});
 					}
 					break download;
 				}
@@ -535,7 +541,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 						subList.size();
 						subList.get(subList.size() - 1).setSubCategory_CatId(catId);
 					}
-					subList.get(subList.size() - 1).setSubCategory_CatName(
+					subList.get(subListString.indexOf(subName)).setSubCategory_CatName(
 							catName);
 				}
 			}

@@ -207,7 +207,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					
 				}
 				
-				subList.get(subList.size()-1).setSubCategory_CatId(catId);
+				subList.get(subCatIsPresent(subList,subName)-1).setSubCategory_CatId(catId);
 				
 			}
 			
@@ -952,10 +952,10 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 			// exactly four digits. Only that case keeps the parsed values; anything else gets the
 			// fixed fallback date.
 			if (!(!(day <= 31 && month <= 12) || !(tmp[2].length() == 4))) {
-				// The deprecated Date constructor adds 1900 to the year and treats the month as
-				// zero-based. Every parsed date and every fallback goes through it, so their
-				// relative order for sorting is kept.
-				Date d = new Date(year, month, day);
+				// The deprecated Date constructor adds 1900 to the year and takes a zero-based
+				// month, hence month - 1. Every parsed date and every fallback goes through it, so
+				// their relative order for sorting is kept.
+				Date d = new Date(year, month - 1, day);
 				job.setThLeadershipDateDate(d);
 			} else {
 				// Unparseable dates all get this one value. It comes before parsed dates whose

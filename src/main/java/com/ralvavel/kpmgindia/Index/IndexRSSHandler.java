@@ -4,6 +4,7 @@ import com.ralvavel.kpmgindia.bean.CategoryAndSubCategory;
 import com.ralvavel.kpmgindia.bean.GlobalData;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -86,7 +87,9 @@ public class IndexRSSHandler extends DefaultHandler  {
 			java.net.URL url = new URL(feedUrl2);
 			xr.setContentHandler(this);
 			xr.setEntityResolver(this);
-			xr.parse(new InputSource(url.openStream()));	
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 		} catch (IOException e) {
 			GlobalData.printMessage("RSS Handler IO", e.getMessage() + " >> " + e.toString());
 		} catch (SAXException e) {

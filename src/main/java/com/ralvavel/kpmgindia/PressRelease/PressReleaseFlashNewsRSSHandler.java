@@ -4,6 +4,7 @@ import com.ralvavel.kpmgindia.bean.GlobalData;
 import com.ralvavel.kpmgindia.bean.ThoughLeadership;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,9 @@ public class PressReleaseFlashNewsRSSHandler extends DefaultHandler {
 			}
 			URL url = new URL(feedUrl);
 			xr.setContentHandler(this);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 		} catch(IOException ie) {
 			GlobalData.printMessage("RSS Handler IO", ie.getMessage()+ " >> "+ie.toString());
 		} catch(SAXException se) {

@@ -371,10 +371,10 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
             int year = Integer.parseInt(digit[2]);
 
             if (day <= 31 && month <= 12 && digit[2].length() == 4) {
-                // This constructor counts the year from 1900 and the month from 0, so the stored
-                // Date is an offset value. Valid and fallback dates are built the same way, so
-                // their relative order stays consistent.
-                curDate = new Date(year, month, day);
+                // This constructor counts the year from 1900 and the month from 0, hence
+                // month - 1. Valid and fallback dates are built the same way, so their relative
+                // order stays consistent.
+                curDate = new Date(year, month - 1, day);
                 job.setThLeadershipDateDate(curDate);
             } else {
                 curDate = new Date(2000, 1, 1);
@@ -541,6 +541,12 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
 
         clearCache();
 
+    }
+
+    // A screen left before the download ends stops polling for it.
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     /**

@@ -204,7 +204,7 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 		for (int i = 0; i < arrcat.size(); i++) {
 			Category categoryItem = arrcat.get(i);
 
-			if (categoryItem.equals(cat)) {
+			if (categoryItem.getCategoryName().equals(cat)) {
 				// If several entries match, the last one wins; with no match the id stays 0.
 				catid = categoryItem.getCategory_Id();
 			}
@@ -380,7 +380,7 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 				}
 			} else {
 				// Re-posts itself every 300 ms with no retry limit, so polling ends only once
-				// GlobalData.dataDownloadFlag becomes true.
+				// GlobalData.dataDownloadFlag becomes true or the screen is destroyed.
 				handler.postDelayed(runnable, 300);
 			}
 		}
@@ -434,7 +434,7 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 			// A day above 31, a month above 12 or a year that isn't four digits falls back to the
 			// fixed default date, as does any parse error or missing part.
 			if ((date <= 31 && month <= 12) && tmp[2].length() == 4) {
-				Date d = new Date(year, month, date);
+				Date d = new Date(year, month - 1, date);
 				job.setThLeadershipDateDate(d);
 			} else {
 				Date d = new Date(2000, 1, 1);
@@ -510,6 +510,13 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 		// files in it, so such folders remain.
 		clearCache();
 
+	}
+
+	// A screen left before the download ends stops polling for it.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
 	}
 
 	// Clearing the cache

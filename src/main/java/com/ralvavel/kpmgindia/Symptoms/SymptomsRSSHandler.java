@@ -4,6 +4,7 @@ import com.ralvavel.kpmgindia.bean.GlobalData;
 import com.ralvavel.kpmgindia.bean.SymptomsCategory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,9 @@ public  class SymptomsRSSHandler extends DefaultHandler {
              // Creates the connection, retrieves the RSS feed, and parses the XML.
              xr.setContentHandler(this);
              // Opens the URL and parses on the calling thread.
-             xr.parse(new InputSource(url.openStream()));
+             try (InputStream in = url.openStream()) {
+                 xr.parse(new InputSource(in));
+             }
 
           }
         catch (IOException e) {

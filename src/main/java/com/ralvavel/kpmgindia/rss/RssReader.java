@@ -76,7 +76,7 @@ public class RssReader
 			   {
 				  
 				  Element elmnt = itr.next();
-				  String values[] = elmnt.text().split(":");			  
+				  String values[] = elmnt.text().split(":", 2);			  
 				  
 				  if(values[0].equalsIgnoreCase("Title"))
 				  {
@@ -102,7 +102,7 @@ public class RssReader
 				  }
 				  else if(values[0].equalsIgnoreCase("KPMG_Search_Image"))
 				  {
-					  String href = (elmnt.getElementsByAttribute("img").first().attr("href"));				  
+					  String href = (elmnt.getElementsByTag("img").first().attr("src"));				  
 					  article.setImgLink(href);
 				  }		
 				  else if(values[0].equalsIgnoreCase("KPMG_Abstract"))
@@ -124,7 +124,7 @@ public class RssReader
 			  try
 			   {
 				  Element elmnt = itr.next();
-				  String values[] = elmnt.text().split(":");			  
+				  String values[] = elmnt.text().split(":", 2);			  
 				  
 				  if(values[0].equalsIgnoreCase("Title"))
 				  {
