@@ -745,7 +745,7 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 		int j;
 		for (int i = 0; i < arrcat.size(); i++) {
 			Category categry = arrcat.get(i);
-			if (categry.equals(cat)) {
+			if (categry.getCategoryName().equals(cat)) {
 				catid = categry.getCategory_Id();
 			}
 		}

@@ -96,6 +96,11 @@ public class NotificationsTest extends StartedApp {
 		assertEquals(GlobalData.subscribeError, toggleSubscription(tax));
 		assertEquals(0, storedFlag("Tax"));
 		assertEquals(R.drawable.subscibe, buttonArt(tax));
+		for (String section : Arrays.asList("India Story", "Advisory")) {
+			Activity list = Host.tapGroup(home, section);
+			assertEquals(GlobalData.subscribeError, toggleSubscription(list));
+			assertEquals(R.drawable.subscibe, buttonArt(list));
+		}
 
 		tax = Host.tapGroup(home, "Tax");
 		Host.connect(false);

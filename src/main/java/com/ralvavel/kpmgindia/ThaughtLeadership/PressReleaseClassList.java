@@ -327,9 +327,9 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 						notMessage = GlobalData.unsubscribeError;
 					}
 
-					// The flag is flipped after each attempt, whether or not the server call
-					// succeeded. The next tap always offers the opposite action.
-					GlobalData.notificationCheckFlag = 0;
+					// The flag is flipped only when the server call succeeded, so the next tap
+					// offers the opposite action.
+					GlobalData.notificationCheckFlag = flag > 0 ? 0 : 1;
 
 				} else {
 					int flag = 0;
@@ -357,7 +357,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 						notMessage = GlobalData.subscribeError;
 					}
 
-					GlobalData.notificationCheckFlag = 1;
+					GlobalData.notificationCheckFlag = flag > 0 ? 1 : 0;
 				}
 
 			}

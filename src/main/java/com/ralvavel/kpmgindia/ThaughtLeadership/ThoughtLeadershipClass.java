@@ -410,9 +410,9 @@ public class ThoughtLeadershipClass extends Activity implements
 					} else {
 						notMessage = GlobalData.unsubscribeError;
 					}
-					// The subscription state flips even when the unsubscribe fails, so the button
-					// then offers subscribe again.
-					GlobalData.notificationCheckFlag = 0;
+					// The subscription state flips only when the unsubscribe succeeds, so the
+					// button then offers subscribe again.
+					GlobalData.notificationCheckFlag = flag > 0 ? 0 : 1;
 				} else {
 					int flag = 0;
 					DataBaseHandler db = new DataBaseHandler(contex);
@@ -438,8 +438,8 @@ public class ThoughtLeadershipClass extends Activity implements
 					} else {
 						notMessage = GlobalData.subscribeError;
 					}
-					// The subscription state flips even when the subscribe fails.
-					GlobalData.notificationCheckFlag = 1;
+					// The subscription state flips only when the subscribe succeeds.
+					GlobalData.notificationCheckFlag = flag > 0 ? 1 : 0;
 				}
 			}
 

@@ -354,9 +354,9 @@ public class ThoughtLeadershipClassList extends Activity implements
 					} else {
 						notMessage = GlobalData.unsubscribeError;
 					}
-					// The flag flips even when unsubscribing failed, so the next tap offers
+					// The flag flips only when unsubscribing succeeded, so the next tap offers
 					// subscribe.
-					GlobalData.notificationCheckFlag = 0;
+					GlobalData.notificationCheckFlag = flag > 0 ? 0 : 1;
 				} else {
 					int flag = 0;
 					DataBaseHandler db = new DataBaseHandler(contex);
@@ -384,8 +384,8 @@ public class ThoughtLeadershipClassList extends Activity implements
 					} else {
 						notMessage = GlobalData.subscribeError;
 					}
-					// Set to 1 whether or not the subscribe call succeeded.
-					GlobalData.notificationCheckFlag = 1;
+					// Set to 1 only when the subscribe call succeeded.
+					GlobalData.notificationCheckFlag = flag > 0 ? 1 : 0;
 				}
 			}
 		} catch (Exception e) {
