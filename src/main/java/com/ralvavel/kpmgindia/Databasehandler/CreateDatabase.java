@@ -54,7 +54,7 @@ public class CreateDatabase extends AsyncTask<String, String, Long> {
 						"YOUR_DATABASE_PASSWORD", null);  
 
 		// The new file is stamped with version 6 straight after it is created.
-		database.setVersion(6);  
+		database.setVersion(DataBaseHandler.DATABASE_VERSION);  
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class CreateDatabase extends AsyncTask<String, String, Long> {
 				SQLiteDatabase.openOrCreateDatabase(databaseFile,
 						"YOUR_DATABASE_PASSWORD", null);
 
-		database.setVersion(6);
+		database.setVersion(DataBaseHandler.DATABASE_VERSION);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class CreateDatabase extends AsyncTask<String, String, Long> {
 	 */
 	public final LinkedList<String[]> readCsv(InputStream is) {
 		InputStreamReader fr = null;
-		LinkedList<String[]> ll= new LinkedList<String[]>();
+		LinkedList<String[]> rows= new LinkedList<String[]>();
 		String[] nextLine;
 		try {
 			fr = new InputStreamReader(is);
@@ -91,13 +91,13 @@ public class CreateDatabase extends AsyncTask<String, String, Long> {
 			// Skip the header row
 			reader.readNext();
 			while((nextLine = reader.readNext()) != null) {
-				ll.add(nextLine);	
+				rows.add(nextLine);	
 			}
 		} 
 		catch (IOException e) {
 			GlobalData.printError("Home Category",e);
 		}
-		return ll;
+		return rows;
 	}
 
 

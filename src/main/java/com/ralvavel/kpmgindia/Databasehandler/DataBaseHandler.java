@@ -741,10 +741,10 @@ public class DataBaseHandler {
         c.moveToFirst();
         while (!c.isAfterLast()) {
 
-            String mainString = c.getString(iSTi);
+            String catTitle = c.getString(iSTi);
             // This is a substring match, and the loop does not stop on a hit, so the last matching
             // row in category_sequence order wins. 0 comes back when nothing matches.
-            if (mainString.contains(strCat)) {
+            if (catTitle.contains(strCat)) {
                 categoryId = c.getInt(iCId);
             }
             c.moveToNext();
@@ -764,10 +764,10 @@ public class DataBaseHandler {
         c.moveToFirst();
         while (!c.isAfterLast()) {
 
-            String mainString = c.getString(iSTi);
+            String catTitle = c.getString(iSTi);
             // Exact, case-sensitive match; with duplicate names the last one in
             // sub_category_sequence order wins. 0 comes back when nothing matches.
-            if (mainString.equals(mStrSubCatName)) {
+            if (catTitle.equals(mStrSubCatName)) {
                 categoryId = c.getInt(iCId);
             }
             c.moveToNext();
@@ -777,13 +777,13 @@ public class DataBaseHandler {
     }
 
     /**
-     * Returns the rows whose category_id equals nCList, each with its subcategories and thought
+     * Returns the rows whose category_id equals catId, each with its subcategories and thought
      * leadership attached. The list is empty when no row matches.
      */
     @SuppressLint("ParserError")
-    public LinkedList<Category> getCategory(int nCList) {
+    public LinkedList<Category> getCategory(int catId) {
         int cId = 0;
-        String sql = "select * from category where category_id=" + nCList;
+        String sql = "select * from category where category_id=" + catId;
         Cursor c = ourDatabase.rawQuery(sql, null);
         LinkedList<Category> mList = new LinkedList<Category>();
         int iCId = c.getColumnIndex("category_id");
@@ -919,16 +919,16 @@ public class DataBaseHandler {
      * is called. Unlike the inserts, errors here reach the caller.
      */
     public void deleteCategory(int nId) {
-        String mainlist = "delete from category where category_id=" + nId;
-        ourDatabase.execSQL(mainlist);
+        String sql = "delete from category where category_id=" + nId;
+        ourDatabase.execSQL(sql);
     }
 
     /**
      * Empties the category table; the subcategory table is untouched.
      */
     public void deleteAllCategory() {
-        String mainlist = "delete from category ";
-        ourDatabase.execSQL(mainlist);
+        String sql = "delete from category ";
+        ourDatabase.execSQL(sql);
     }
 
     /**
@@ -1131,21 +1131,21 @@ public class DataBaseHandler {
      * caller.
      */
     public void deleteSubcategoryFromCatId(int nCId) {
-        String mainlist = "delete from subcategory where category_id=" + nCId;
-        ourDatabase.execSQL(mainlist);
+        String sql = "delete from subcategory where category_id=" + nCId;
+        ourDatabase.execSQL(sql);
     }
 
     public void deleteSubcategoryFromSubId(int nSId) {
-        String mainlist = "delete from subcategory where subcategory_id=" + nSId;
-        ourDatabase.execSQL(mainlist);
+        String sql = "delete from subcategory where subcategory_id=" + nSId;
+        ourDatabase.execSQL(sql);
     }
 
     /**
      * Empties the subcategory table; category rows are untouched.
      */
     public void deleteAllSubcategory() {
-        String mainlist = "delete from subcategory ";
-        ourDatabase.execSQL(mainlist);
+        String sql = "delete from subcategory ";
+        ourDatabase.execSQL(sql);
 
     }
 
@@ -1231,23 +1231,23 @@ public class DataBaseHandler {
 
     public  void addBookmark(int thId)
     {
-        String mainlist;
+        String sql;
 
-        int pass = 1;
+        int bookmarkFlag = 1;
         // Setting the flag to 1 marks every row with this thId; if none match, nothing changes and
         // no error is raised.
-        mainlist="update thoughtleadership set bookmark="+pass+" where thId="+thId;
-        ourDatabase.execSQL(mainlist);
+        sql="update thoughtleadership set bookmark="+bookmarkFlag+" where thId="+thId;
+        ourDatabase.execSQL(sql);
     }
     public  void addGBookmark(ThoughLeadership thLeadership)
     {
-        String mainlist;
+        String sql;
         try {
-            int pass = 1;
+            int bookmarkFlag = 1;
             // Rows are matched on title and creation time rather than on thId, so every row
             // sharing both values is marked.
-            mainlist = "update thoughtleadership set bookmark=" + pass + " where title like ? and created like ?";
-            ourDatabase.execSQL(mainlist, new Object[]{String.valueOf(thLeadership.getThLeadershipTitle()), String.valueOf(thLeadership.getThLeadershipCreated())});
+            sql = "update thoughtleadership set bookmark=" + bookmarkFlag + " where title like ? and created like ?";
+            ourDatabase.execSQL(sql, new Object[]{String.valueOf(thLeadership.getThLeadershipTitle()), String.valueOf(thLeadership.getThLeadershipCreated())});
         }catch (Exception e)
         {
             // Failures are only logged, so the caller cannot tell whether any row was updated.
@@ -1256,31 +1256,31 @@ public class DataBaseHandler {
     }
     public  void addAllBookmark()
     {
-        String mainlist;
+        String sql;
 
-        int pass = 1;
+        int bookmarkFlag = 1;
         // With no WHERE clause this marks every row in the table, whether published or not.
-        mainlist="update thoughtleadership set bookmark="+pass+" ";
-        ourDatabase.execSQL(mainlist);
+        sql="update thoughtleadership set bookmark="+bookmarkFlag+" ";
+        ourDatabase.execSQL(sql);
     }
     public  void removeBookmark(int thId)
     {
-        String mainlist;
+        String sql;
 
-        int pass = 0;
+        int bookmarkFlag = 0;
         // Writing 0 clears the bookmark for this thId; running it on an unbookmarked row changes
         // nothing.
-        mainlist="update thoughtleadership set bookmark="+pass+" where thId="+thId;
-        ourDatabase.execSQL(mainlist);
+        sql="update thoughtleadership set bookmark="+bookmarkFlag+" where thId="+thId;
+        ourDatabase.execSQL(sql);
     }
     public  void removeAllBookmark()
     {
-        String mainlist;
+        String sql;
 
-        int pass = 0;
+        int bookmarkFlag = 0;
         // With no WHERE clause this clears the bookmark on every row in the table.
-        mainlist="update thoughtleadership set bookmark="+pass+" ";
-        ourDatabase.execSQL(mainlist);
+        sql="update thoughtleadership set bookmark="+bookmarkFlag+" ";
+        ourDatabase.execSQL(sql);
     }
 
     public LinkedList<ThoughLeadership>  getAllThoughLeadershipBookmark(int thId)
@@ -1290,7 +1290,7 @@ public class DataBaseHandler {
         String sql="select * from thoughtleadership where bookmark="+thId;
         Cursor c= ourDatabase.rawQuery(sql, null);
         //Creating Linked list to hold the thought leadership rows
-        LinkedList<ThoughLeadership> pollans = new LinkedList<ThoughLeadership>();
+        LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
         int iTHId = c.getColumnIndex("thId");
         int iTi = c.getColumnIndex("title");
         int iDes = c.getColumnIndex("description");
@@ -1373,7 +1373,7 @@ public class DataBaseHandler {
                 // fails, pubFlag stays 0 and the row is dropped even though the bean was fully
                 // built.
                 if(pubFlag!=0) {
-                    pollans.add(bean);
+                    thList.add(bean);
                 }else
                 {
                     GlobalData.printMessage("Not Publish of Th Title: " + c.getString(iTi));
@@ -1386,7 +1386,7 @@ public class DataBaseHandler {
             c.moveToNext();
         }
         c.close();
-        return pollans;
+        return thList;
     }
 
     public LinkedList<ThoughLeadership>  getThoughLeadership(int thId)
@@ -1396,7 +1396,7 @@ public class DataBaseHandler {
         String sql="select * from thoughtleadership where thid="+thId;
         Cursor c= ourDatabase.rawQuery(sql, null);
         //Creating Linked list to hold the thought leadership rows
-        LinkedList<ThoughLeadership> pollans = new LinkedList<ThoughLeadership>();
+        LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
         int iTHId = c.getColumnIndex("thId");
         int iTi = c.getColumnIndex("title");
         int iDes = c.getColumnIndex("description");
@@ -1472,7 +1472,7 @@ public class DataBaseHandler {
 
                 }
                 if(pubFlag!=0) {
-                    pollans.add(bean);
+                    thList.add(bean);
                 }else
                 {
                     GlobalData.printMessage("Not Publish of Th Title: " + c.getString(iTi));
@@ -1485,7 +1485,7 @@ public class DataBaseHandler {
             c.moveToNext();
         }
         c.close();
-        return pollans;
+        return thList;
     }
 
     public int getThoughtLeadershipCount() {
@@ -1627,8 +1627,6 @@ public class DataBaseHandler {
 	 * database into ThoughLeadership beans; ourDatabase must be open before any method here is called.
 	 */
 
-	// Instance Variable
-
 	/**
 	 * Returns the published rows of whatsnew in the order the query yields them, since there is no
 	 * ORDER BY.
@@ -1733,11 +1731,11 @@ public class DataBaseHandler {
 			bean.setThLeadershipKPMG_PageURL(c.getString(iPur));
 
 			// only published rows are returned
-			int i = 0;
-			// If this read throws, i stays 0, so the row is logged and dropped the same as an
+			int pubFlag = 0;
+			// If this read throws, pubFlag stays 0, so the row is logged and dropped the same as an
 			// unpublished one.
 			try {
-				i = c.getInt(iPub);
+				pubFlag = c.getInt(iPub);
 			} catch (Exception e) {
 				GlobalData.printError("Home Category", e);
 			}
@@ -1745,7 +1743,7 @@ public class DataBaseHandler {
 			// Any non-zero Publish counts as published. The bean is fully built first and simply
 			// discarded when the value is zero, so every returned bean carries a non-zero publish
 			// flag.
-			if (i != 0) {
+			if (pubFlag != 0) {
 				thList.add(bean);
 
 			} else {
@@ -1861,14 +1859,14 @@ public class DataBaseHandler {
 			bean.setThLeadershipBookmarkFlag(c.getInt(iBId));
 			bean.setThLeadershipKPMG_PageURL(c.getString(iPur));
 
-			int i = 0;
+			int pubFlag = 0;
 			try {
-				i = c.getInt(iPub);
+				pubFlag = c.getInt(iPub);
 			} catch (Exception e) {
 				GlobalData.printError("Home Category", e);
 			}
 
-			if (i != 0) {
+			if (pubFlag != 0) {
 				thList.add(bean);
 
 			} else {
@@ -1978,14 +1976,14 @@ public class DataBaseHandler {
 			bean.setThLeadershipTyprId(c.getInt(iTy));
 			bean.setThLeadershipBookmarkFlag(c.getInt(iBId));
 			bean.setThLeadershipKPMG_PageURL(c.getString(iPur));
-			int i = 0;
+			int pubFlag = 0;
 			try {
-				i = c.getInt(iPub);
+				pubFlag = c.getInt(iPub);
 			} catch (Exception e) {
 				GlobalData.printError("Home Category", e);
 			}
 
-			if (i != 0) {
+			if (pubFlag != 0) {
 				thList.add(bean);
 
 			} else {
@@ -2124,16 +2122,16 @@ public class DataBaseHandler {
 			bean.setThLeadershipBookmarkFlag(c.getInt(iBId));
 			bean.setThLeadershipKPMG_PageURL(c.getString(iPur));
 
-			int i = 0;
+			int pubFlag = 0;
 			try {
-				i = c.getInt(iPub);
+				pubFlag = c.getInt(iPub);
 			} catch (Exception e) {
 				GlobalData.printError("Home Category", e);
 			}
 
 			// Publish is filtered here in Java, not in the WHERE clause, so unpublished matches
 			// are still read and logged.
-			if (i != 0) {
+			if (pubFlag != 0) {
 				thList.add(bean);
 
 			} else {
@@ -2630,8 +2628,8 @@ public class DataBaseHandler {
 	public LinkedList<ThoughLeadership> getAllThoughLeadershipFeature() {
 
 		// There is no ORDER BY, so the list order is whatever SQLite returns.
-		String features = "select * from thoughtleadership where Feature=1 and publish=1";
-		Cursor c = ourDatabase.rawQuery(features, null);
+		String sql = "select * from thoughtleadership where Feature=1 and publish=1";
+		Cursor c = ourDatabase.rawQuery(sql, null);
 		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
 
 		// Indexes are resolved once per cursor because they do not change between rows.
@@ -2742,14 +2740,14 @@ public class DataBaseHandler {
 
 	}
 	/**
-	 * Returns the entries whose category_id equals iCats, keeping only those with a nonzero
+	 * Returns the entries whose category_id equals catId, keeping only those with a nonzero
 	 * Publish.
 	 */
-	public LinkedList<ThoughLeadership> getAllThoughLeadershipFromCategory(int iCats) {
+	public LinkedList<ThoughLeadership> getAllThoughLeadershipFromCategory(int catId) {
 
-		// iCats is an int, so it is appended as a bare numeric literal.
-		String subServices = "select * from thoughtleadership where category_id="+ iCats;
-		Cursor c = ourDatabase.rawQuery(subServices, null);
+		// catId is an int, so it is appended as a bare numeric literal.
+		String sql = "select * from thoughtleadership where category_id="+ catId;
+		Cursor c = ourDatabase.rawQuery(sql, null);
 		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
 
 		int iTHId = c.getColumnIndex("thId");
@@ -3729,48 +3727,48 @@ public class DataBaseHandler {
 	public void deleteThoughLeadership(int thId) {
 		// thId is an int, so concatenating it cannot break the quoting. Deleting an id that does
 		// not exist affects no rows.
-		String mainlist = "delete from thoughtleadership where thId="
+		String sql = "delete from thoughtleadership where thId="
 				+ thId;
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}
 
 	public void deleteAllThoughLeadership() {
 		// Removes every row in the table, so it is typically paired with the addAll methods to
 		// replace the stored list.
-		String mainlist = "delete from thoughtleadership ";
-		ourDatabase.execSQL(mainlist);
+		String sql = "delete from thoughtleadership ";
+		ourDatabase.execSQL(sql);
 	}
 	public void deleteWhatsNew(int thId) {
-		String mainlist = "delete from whatsnew where thId="
+		String sql = "delete from whatsnew where thId="
 				+ thId;
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}
 
 	public void deleteAllWhatsNew() {
-		String mainlist = "delete from whatsnew ";
-		ourDatabase.execSQL(mainlist);
+		String sql = "delete from whatsnew ";
+		ourDatabase.execSQL(sql);
 	}
 
 	public void deletePressRelease(int thId) {
-		String mainlist = "delete from pressrelease where thId="
+		String sql = "delete from pressrelease where thId="
 				+ thId;
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}
 
 	public void deleteAllPressRelease() {
-		String mainlist = "delete from pressrelease ";
-		ourDatabase.execSQL(mainlist);
+		String sql = "delete from pressrelease ";
+		ourDatabase.execSQL(sql);
 	}
 
 	public void deleteAboutUS(int thId) {
-		String mainlist = "delete from aboutus where thId="
+		String sql = "delete from aboutus where thId="
 				+ thId;
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}
 
 	public void deleteAllAboutUS() {
-		String mainlist = "delete from aboutus ";
-		ourDatabase.execSQL(mainlist);
+		String sql = "delete from aboutus ";
+		ourDatabase.execSQL(sql);
 	}
 
 	
@@ -3876,7 +3874,7 @@ public class DataBaseHandler {
 				bean.setSymptomsCategoryName(getClearData(c.getString(iSNa)));
 				bean.setSymptomsCategoryImageURL(getClearData(c.getString(iIur)));
 
-				List<SymptomsSubCategory> tempList=new LinkedList<SymptomsSubCategory>();
+				LinkedList<SymptomsSubCategory> tempList=new LinkedList<SymptomsSubCategory>();
 
 					// A failure while loading subcategories keeps the category with an empty list
 					// instead of dropping it.
@@ -3887,8 +3885,7 @@ public class DataBaseHandler {
 						GlobalData.printError("GetSymt Sub Cat",ex);
 					}
 
-				// The cast holds because both the lookup and the fallback produce a LinkedList.
-				bean.setSymptomsCategoryservices((LinkedList<SymptomsSubCategory>) tempList);
+				bean.setSymptomsCategoryservices(tempList);
 
 				symList.add(bean);
 			} catch (Exception e) {
@@ -3923,7 +3920,7 @@ public class DataBaseHandler {
 				bean.setSymptomsCategoryName(getClearData(c.getString(iSNa)));
 				bean.setSymptomsCategoryImageURL(getClearData(c.getString(iIur)));
 
-				List<SymptomsSubCategory> tempList=new LinkedList<SymptomsSubCategory>();
+				LinkedList<SymptomsSubCategory> tempList=new LinkedList<SymptomsSubCategory>();
 				try {
 					tempList= getSubSymptomsFromCat(catid);
 				}catch (Exception ex) {
@@ -3931,7 +3928,7 @@ public class DataBaseHandler {
 					GlobalData.printError("GetSymt Sub Cat", ex);
 				}
 
-				bean.setSymptomsCategoryservices((LinkedList<SymptomsSubCategory>) tempList);
+				bean.setSymptomsCategoryservices(tempList);
 
 				symList.add(bean);
 			} catch (Exception e) {
@@ -3994,9 +3991,9 @@ public class DataBaseHandler {
 
 	{
 
-		String mainlist = "delete from symptomscategory where scat_id=" + nId;
+		String sql = "delete from symptomscategory where scat_id=" + nId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 	/**
@@ -4006,9 +4003,9 @@ public class DataBaseHandler {
 
 	{
 
-		String mainlist = "delete from symptomscategory";
+		String sql = "delete from symptomscategory";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -4020,7 +4017,7 @@ public class DataBaseHandler {
 		String sql = "select * from symptomssubcat ";
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
-		LinkedList<SymptomsSubCategory> newsList = new LinkedList<>();
+		LinkedList<SymptomsSubCategory> subSymptomsList = new LinkedList<>();
 		int iId = c.getColumnIndex("ssc_id");
 		int iCId = c.getColumnIndex("sc_id");
 		int iSNa = c.getColumnIndex("ssc_name");
@@ -4036,7 +4033,7 @@ public class DataBaseHandler {
 				bean.setSymptomsSubCategoryName(getClearData(c.getString(iSNa)));
 				bean.setSymptomsSubCategoryDescripation(getClearData(c.getString(iDesc)));
 				bean.setSymptomsSubCategoryImageURL(getClearData(c.getString(iIUr)));
-				newsList.add(bean);
+				subSymptomsList.add(bean);
 			} catch (Exception e) {
 				GlobalData.printError(e);
 			}
@@ -4044,7 +4041,7 @@ public class DataBaseHandler {
 		}
 
 		c.close();
-		return newsList;
+		return subSymptomsList;
 	}
 
 
@@ -4053,7 +4050,7 @@ public class DataBaseHandler {
 		String sql = "select * from symptomssubcat where sc_id="+catId;
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
-		LinkedList<SymptomsSubCategory> newsList = new LinkedList<>();
+		LinkedList<SymptomsSubCategory> subSymptomsList = new LinkedList<>();
 		int iId = c.getColumnIndex("ssc_id");
 		int iCId = c.getColumnIndex("sc_id");
 		int iSNa = c.getColumnIndex("ssc_name");
@@ -4070,12 +4067,12 @@ public class DataBaseHandler {
 			bean.setSymptomsSubCategoryName(getClearData(c.getString(iSNa)));
 			bean.setSymptomsSubCategoryDescripation(getClearData(c.getString(iDesc)));
 			bean.setSymptomsSubCategoryImageURL(getClearData(c.getString(iIUr)));
-			newsList.add(bean);
+			subSymptomsList.add(bean);
 			c.moveToNext();
 		}
 
 		c.close();
-		return newsList;
+		return subSymptomsList;
 	}
 
 
@@ -4087,7 +4084,7 @@ public class DataBaseHandler {
 		String sql = "select * from symptomssubcat where ssc_id="+id;
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
-		LinkedList<SymptomsSubCategory> newsList = new LinkedList<>();
+		LinkedList<SymptomsSubCategory> subSymptomsList = new LinkedList<>();
 		int iId = c.getColumnIndex("ssc_id");
 		int iCId = c.getColumnIndex("sc_id");
 		int iSNa = c.getColumnIndex("ssc_name");
@@ -4103,12 +4100,12 @@ public class DataBaseHandler {
 			bean.setSymptomsSubCategoryName(getClearData(c.getString(iSNa)));
 			bean.setSymptomsSubCategoryDescripation(getClearData(c.getString(iDesc)));
 			bean.setSymptomsSubCategoryImageURL(getClearData(c.getString(iIUr)));
-			newsList.add(bean);
+			subSymptomsList.add(bean);
 			c.moveToNext();
 		}
 
 		c.close();
-		return newsList;
+		return subSymptomsList;
 	}
 
 
@@ -4173,9 +4170,9 @@ public class DataBaseHandler {
 
 	{
 
-		String mainlist = "delete from symptomssubcat where ssc_id=" + nId;
+		String sql = "delete from symptomssubcat where ssc_id=" + nId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -4186,9 +4183,9 @@ public class DataBaseHandler {
 
 	{
 
-		String mainlist = "delete from symptomssubcat";
+		String sql = "delete from symptomssubcat";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -4203,7 +4200,7 @@ public class DataBaseHandler {
 		String sql = "select * from bookmark ";
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
-		LinkedList<ThoughLeadership> pollans = new LinkedList<>();
+		LinkedList<ThoughLeadership> thList = new LinkedList<>();
 		int iTHId = c.getColumnIndex("thId");
 		int iTi = c.getColumnIndex("title");
 		int iDes = c.getColumnIndex("description");
@@ -4232,7 +4229,7 @@ public class DataBaseHandler {
 		int iCId = c.getColumnIndex("category_id");
 		int iSId = c.getColumnIndex("subcategory_id");
 		int iBId = c.getColumnIndex("bookmark");
-		int iVal = c.getColumnIndex("pageurl");
+		int iPur = c.getColumnIndex("pageurl");
 
 
 
@@ -4244,7 +4241,7 @@ public class DataBaseHandler {
 
 				// pageurl and Created are stored as read, without getClearData, so they may be
 				// null.
-				bean.setThLeadershipKPMG_PageURL(c.getString(iVal));
+				bean.setThLeadershipKPMG_PageURL(c.getString(iPur));
 				bean.setThLeadershipId(c.getInt(iTHId));
 				bean.setThLeadershipTitle(getClearData(c.getString(iTi)));
 				bean.setThLeadershipDescription(getClearData(c.getString(iDes)));
@@ -4283,7 +4280,7 @@ public class DataBaseHandler {
 				}
 				// only published items are returned
 				if (pubFlag!=0) {
-					pollans.add(bean);
+					thList.add(bean);
 				}else{
 					GlobalData.printMessage("Not Publish of Th Title: "+c.getString(iTi));
 				}
@@ -4294,7 +4291,7 @@ public class DataBaseHandler {
 		}
 
 		c.close();
-		return pollans;
+		return thList;
 	}
 
 	public void addBookmark(ThoughLeadership thoughLeadership) {
@@ -4418,9 +4415,9 @@ public class DataBaseHandler {
 
 	{try {
 
-		String mainlist = "delete from bookmark where thId=" + thId;
+		String sql = "delete from bookmark where thId=" + thId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}catch(Exception e){}
 
 	}
@@ -4448,9 +4445,9 @@ public class DataBaseHandler {
 		// it and whose created value matches. created is used as a LIKE pattern with no wildcards
 		// added, so % or _ inside it still act as wildcards. A null getter result becomes the text
 		// "null" through String.valueOf.
-		String mainlist = "delete from bookmark where title like ? and created like ?";
+		String sql = "delete from bookmark where title like ? and created like ?";
 		try {
-			ourDatabase.execSQL(mainlist, new Object[] { "%" + title + "%", String.valueOf(created) });
+			ourDatabase.execSQL(sql, new Object[] { "%" + title + "%", String.valueOf(created) });
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		}
@@ -4645,9 +4642,9 @@ public class DataBaseHandler {
 	 * removed.
 	 */
 	public void deleteLocationFromOfficeId(int oId) {
-		String mainlist = "delete from location where  officeId=" + oId;
+		String sql = "delete from location where  officeId=" + oId;
 		
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}
 
 	public LinkedList<NotificationCategory> getNotificationCategory() {
@@ -4686,7 +4683,7 @@ public class DataBaseHandler {
 	public NotificationCategory getNotificationCategory(String catId) {
 		String sql = "select * from notificationcategory where catid=?";
 		Cursor c = ourDatabase.rawQuery(sql, new String[] { String.valueOf(catId) });
-		NotificationCategory list = new NotificationCategory();
+		NotificationCategory category = new NotificationCategory();
 		int iCId = c.getColumnIndex("catid");
 		int iCName = c.getColumnIndex("category_name");
 		int iCFlag = c.getColumnIndex("category_flag");
@@ -4704,7 +4701,7 @@ public class DataBaseHandler {
 						+ setClearFlashNewsData(c.getString(iCName)));
 				bean.setCategoryFlag(c.getInt(iCFlag));
 				GlobalData.printMessage("Cat Flag:" + c.getInt(iCFlag));
-				list = bean;
+				category = bean;
 
 			} catch (Exception e) {
 				GlobalData.printError(e);
@@ -4713,7 +4710,7 @@ public class DataBaseHandler {
 			c.moveToNext();
 		}
 		c.close();
-		return list;
+		return category;
 	}
 
 	public int getNotificationCategoryId(String catName) {
@@ -4722,13 +4719,13 @@ public class DataBaseHandler {
 		// last row read wins; 0 means no match or a failed read.
 		String sql = "select * from  notificationcategory where category_name like ?";
 		Cursor c = ourDatabase.rawQuery(sql, new String[] { setClearFlashNewsData(catName) });
-		int iCFlag = c.getColumnIndex("catid");
+		int iCId = c.getColumnIndex("catid");
 		int val = 0;
 		try {
 			c.moveToFirst();
 			while (!c.isAfterLast()) {
 				try {
-					val = c.getInt(iCFlag);
+					val = c.getInt(iCId);
 				} catch (Exception e) {
 					GlobalData.printError(e);
 				}
@@ -4786,12 +4783,12 @@ public class DataBaseHandler {
 		return val;
 	}
 
-	public void addNoticationCategory(NotificationCategory location) {
-		if (location != null) {
+	public void addNoticationCategory(NotificationCategory category) {
+		if (category != null) {
 			try {
 				String sql = "INSERT INTO notificationcategory (category_name , category_flag ) VALUES (?, ?)";
 				ourDatabase.execSQL(sql, new Object[] {
-						location.getCategoryName(), location.getCategoryFlag() });
+						category.getCategoryName(), category.getCategoryFlag() });
 			} catch (Exception e) {
 				GlobalData.printError("Home Category", e);
 			}
@@ -4801,12 +4798,12 @@ public class DataBaseHandler {
 	public void addNoticationCategory(List<NotificationCategory> list) {
 		for (int i = 0; i < list.size(); i++) {
 			try {
-				NotificationCategory location = list.get(i);
-				if (location != null) {
+				NotificationCategory category = list.get(i);
+				if (category != null) {
 					try {
 						String sql = "INSERT INTO notificationcategory (category_name , category_flag ) VALUES (?, ?)";
 						ourDatabase.execSQL(sql, new Object[] {
-								location.getCategoryName(), location.getCategoryFlag() });
+								category.getCategoryName(), category.getCategoryFlag() });
 					} catch (Exception e) {
 						GlobalData.printError("Error Category", e);
 					}
@@ -4821,9 +4818,9 @@ public class DataBaseHandler {
 		try {
 			// catFlag is an int, so concatenating it cannot break the SQL text; catId is bound as
 			// a parameter.
-			String mainlist = "update notificationcategory set category_flag="
+			String sql = "update notificationcategory set category_flag="
 					+ catFlag + " where catid=?";
-			ourDatabase.execSQL(mainlist, new Object[] { String.valueOf(catId) });
+			ourDatabase.execSQL(sql, new Object[] { String.valueOf(catId) });
 		} catch (Exception e) {	
 		}
 	}
@@ -4833,16 +4830,16 @@ public class DataBaseHandler {
 			// This compares with =, which is case-sensitive, unlike the LIKE lookups above. A name
 			// found by getNotificationCategoryFlag may therefore update no row. Failures are
 			// silently ignored.
-			String mainlist = "update notificationcategory set category_flag="
+			String sql = "update notificationcategory set category_flag="
 					+ catFlag + " where category_name=?";
-			ourDatabase.execSQL(mainlist, new Object[] { setClearFlashNewsData(catName) });
+			ourDatabase.execSQL(sql, new Object[] { setClearFlashNewsData(catName) });
 		} catch (Exception e) {
 		}
 	}
 
 	public void deleteAllLocation() {
-		String mainlist = "delete from location ";
-		ourDatabase.execSQL(mainlist);
+		String sql = "delete from location ";
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -4884,7 +4881,7 @@ public class DataBaseHandler {
 	public GCM getGCMFromGcmID(int gcmId) {
 		String sql = "select * from gcm where gcmid=" + gcmId;
 		Cursor c = ourDatabase.rawQuery(sql, null);
-		GCM list = new GCM();
+		GCM gcm = new GCM();
 		int iGId = c.getColumnIndex("id");
 		int iGTitle = c.getColumnIndex("title");
 		int iGmsg = c.getColumnIndex("message");
@@ -4900,7 +4897,7 @@ public class DataBaseHandler {
 				bean.setGcmTitle(setClearFlashNewsData(c.getString(iGTitle)));
 				bean.setGcmMessage(setClearFlashNewsData(c.getString(iGmsg)));
 				bean.setGcmGCMID(c.getInt(iGcmId));
-				list = bean;
+				gcm = bean;
 
 			} catch (Exception e) {
 				GlobalData.printError(e);
@@ -4909,7 +4906,7 @@ public class DataBaseHandler {
 			c.moveToNext();
 		}
 		c.close();
-		return list;
+		return gcm;
 	}
 
 	public void addGCM(GCM gcm) {
@@ -4947,23 +4944,23 @@ public class DataBaseHandler {
 
 	public void deleteGCMFromGCMId(int gcmId) {
 		try {
-			String mainlist = "delete from gcm where gcmid=" + gcmId;
-			ourDatabase.execSQL(mainlist);
+			String sql = "delete from gcm where gcmid=" + gcmId;
+			ourDatabase.execSQL(sql);
 		} catch (Exception e) {
 		}
 	}
 
 	public void deleteAllGCM() {
-		String mainlist = "delete from gcm ";
-		ourDatabase.execSQL(mainlist);
+		String sql = "delete from gcm ";
+		ourDatabase.execSQL(sql);
 
 	}
 
 	private class DbHelper extends SQLiteOpenHelper {
 
 		public DbHelper(Context context) {
-			// Version 6 drives onUpgrade, so raising it wipes the database as described there.
-			super(context, "KPMGIndia.db", null, 6);
+			// DATABASE_VERSION drives onUpgrade, so raising it wipes the database as described there.
+			super(context, "KPMGIndia.db", null, DATABASE_VERSION);
 		}
 
 		private void copyDataBase() throws IOException {

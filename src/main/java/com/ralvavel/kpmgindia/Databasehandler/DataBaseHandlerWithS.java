@@ -334,7 +334,7 @@ public class DataBaseHandlerWithS {
 		String sql ="select count("+Category_KEY_ID+") as total from category";
 
 		Cursor c = ourDatabase.rawQuery(sql, null);
-		int iData=0;
+		int total=0;
 		try{
 
 			int iCId=c.getColumnIndex("total");
@@ -343,10 +343,10 @@ public class DataBaseHandlerWithS {
 
 				try{
 
-					iData=c.getInt(iCId);
-					GlobalData.printMessage("Total Category: " + iData);
+					total=c.getInt(iCId);
+					GlobalData.printMessage("Total Category: " + total);
 				}catch (Exception e) {
-					iData=0;
+					total=0;
 				}
 
 				c.moveToNext();
@@ -357,9 +357,9 @@ public class DataBaseHandlerWithS {
 		catch(Exception e){
 			GlobalData.printMessage("Error:"+e);
 			GlobalData.printError("", e);
-			iData=0;
+			total=0;
 		}
-		return iData;
+		return total;
 
 	}
 
@@ -769,8 +769,8 @@ public class DataBaseHandlerWithS {
 
 		c.moveToFirst();
 		while(!c.isAfterLast()){
-			String cat1=c.getString(iSTi);
-			if(cat1.contains(cat)){
+			String catTitle=c.getString(iSTi);
+			if(catTitle.contains(cat)){
 				catid=c.getInt(iCId);
 			}
 			c.moveToNext();
@@ -797,8 +797,8 @@ public class DataBaseHandlerWithS {
 
 		c.moveToFirst();
 		while(!c.isAfterLast()){
-			String cat1=c.getString(iSTi);
-			if(cat1.equals(subcat)){
+			String catTitle=c.getString(iSTi);
+			if(catTitle.equals(subcat)){
 				catid=c.getInt(iCId);
 			}
 			c.moveToNext();
@@ -979,17 +979,17 @@ public class DataBaseHandlerWithS {
 	 */
 	public void deleteCategory(int nId) {
 
-		String mainlist ="delete from category where category_id="+ nId;
+		String sql ="delete from category where category_id="+ nId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
 	public void deleteAllCategory() {
 
-		String mainlist ="delete from category ";
+		String sql ="delete from category ";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -1238,25 +1238,25 @@ public class DataBaseHandlerWithS {
 	 */
 	public void deleteSubcategoryFromCatId(int cId) {
 
-		String mainlist ="delete from subcategory where category_id="+ cId;
+		String sql ="delete from subcategory where category_id="+ cId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
 	public void deleteSubcategoryFromSubId(int sId) {
 
-		String mainlist ="delete from subcategory where subcategory_id="+ sId;
+		String sql ="delete from subcategory where subcategory_id="+ sId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
 	public void deleteAllSubcategory() {
 
-		String mainlist ="delete from subcategory ";
+		String sql ="delete from subcategory ";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -1347,9 +1347,9 @@ public class DataBaseHandlerWithS {
 
 
 
-		String mainlist ="update thoughtleadership set "+ ThoughLeadership_KEY_Bookmark+"=1 where "+ThoughLeadership_KEY_ID+"="+ thId;
+		String sql ="update thoughtleadership set "+ ThoughLeadership_KEY_Bookmark+"=1 where "+ThoughLeadership_KEY_ID+"="+ thId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}
 
 	public void addGBookmark(ThoughLeadership thLeadership){
@@ -1359,9 +1359,9 @@ public class DataBaseHandlerWithS {
 			// Matches on title and Created with LIKE and no wildcards. Every row with the same
 			// title and created text, compared case-insensitively, is flagged, not just one row. A
 			// null value is bound as the text null.
-			String mainlist = "update thoughtleadership set " + ThoughLeadership_KEY_Bookmark + "=1 where " + ThoughLeadership_KEY_Title + " like ? and created like ?";
+			String sql = "update thoughtleadership set " + ThoughLeadership_KEY_Bookmark + "=1 where " + ThoughLeadership_KEY_Title + " like ? and created like ?";
 
-			ourDatabase.execSQL(mainlist, new Object[]{String.valueOf(thLeadership.getThLeadershipTitle()), String.valueOf(thLeadership.getThLeadershipCreated())});
+			ourDatabase.execSQL(sql, new Object[]{String.valueOf(thLeadership.getThLeadershipTitle()), String.valueOf(thLeadership.getThLeadershipCreated())});
 		}
 		catch (Exception e){
 			GlobalData.printError(e);
@@ -1375,17 +1375,17 @@ public class DataBaseHandlerWithS {
 
 
 
-		String mainlist ="update thoughtleadership set "+ ThoughLeadership_KEY_Bookmark+"=1 ";
+		String sql ="update thoughtleadership set "+ ThoughLeadership_KEY_Bookmark+"=1 ";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}
 
 	public void removeBookmark(int thId){
 
 
-		String mainlist ="update thoughtleadership set "+ ThoughLeadership_KEY_Bookmark+"=0 where "+ThoughLeadership_KEY_ID+"="+ thId;
+		String sql ="update thoughtleadership set "+ ThoughLeadership_KEY_Bookmark+"=0 where "+ThoughLeadership_KEY_ID+"="+ thId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -1395,9 +1395,9 @@ public class DataBaseHandlerWithS {
 	public void removeAllBookmark(){
 
 
-		String mainlist ="update thoughtleadership set "+ ThoughLeadership_KEY_Bookmark+"=0 ";
+		String sql ="update thoughtleadership set "+ ThoughLeadership_KEY_Bookmark+"=0 ";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -1410,7 +1410,7 @@ public class DataBaseHandlerWithS {
 		String sql ="select * from thoughtleadership where "+ ThoughLeadership_KEY_Bookmark+"="+thId;
 
 		Cursor c = ourDatabase.rawQuery(sql, null);
-		LinkedList<ThoughLeadership> pollans=new LinkedList<ThoughLeadership>();
+		LinkedList<ThoughLeadership> thList=new LinkedList<ThoughLeadership>();
 
 		int iTHId=c.getColumnIndex(ThoughLeadership_KEY_ID);
 		int iTi=c.getColumnIndex(ThoughLeadership_KEY_Title);
@@ -1491,7 +1491,7 @@ public class DataBaseHandlerWithS {
 					pubFlag=0;
 				}
 				if(pubFlag != 0) {
-					pollans.add(bean);
+					thList.add(bean);
 				}
 				else{
 					GlobalData.printMessage("Not Publish of Th Title: "+c.getString(iTi));
@@ -1505,7 +1505,7 @@ public class DataBaseHandlerWithS {
 		}
 
 		c.close();
-		return pollans;
+		return thList;
 	}
 
 	public LinkedList<ThoughLeadership> getThoughLeadership(int thId){
@@ -1515,7 +1515,7 @@ public class DataBaseHandlerWithS {
 		String sql ="select * from thoughtleadership where thid="+thId;
 
 		Cursor c = ourDatabase.rawQuery(sql, null);
-		LinkedList<ThoughLeadership> pollans=new LinkedList<ThoughLeadership>();
+		LinkedList<ThoughLeadership> thList=new LinkedList<ThoughLeadership>();
 
 		int iTHId=c.getColumnIndex(ThoughLeadership_KEY_ID);
 		int iTi=c.getColumnIndex(ThoughLeadership_KEY_Title);
@@ -1589,7 +1589,7 @@ public class DataBaseHandlerWithS {
 					pubFlag=0;
 				}
 				if(pubFlag != 0) {
-					pollans.add(bean);
+					thList.add(bean);
 				}
 				else{
 					GlobalData.printMessage("Not Publish of Th Title: "+c.getString(iTi));
@@ -1603,7 +1603,7 @@ public class DataBaseHandlerWithS {
 		}
 
 		c.close();
-		return pollans;
+		return thList;
 	}
 
 	public int getThoughtLeadershipCount(){
@@ -2695,16 +2695,16 @@ public class DataBaseHandlerWithS {
 
 
 		// Removes the row from thoughtleadership only. The bookmark table is not touched here.
-		String mainlist ="delete from thoughtleadership where "+ ThoughLeadership_KEY_ID+"="+ thId;
-		ourDatabase.execSQL(mainlist);
+		String sql ="delete from thoughtleadership where "+ ThoughLeadership_KEY_ID+"="+ thId;
+		ourDatabase.execSQL(sql);
 	}
 
 	public void deleteAllThoughLeadership(){
 
 		// Leaves the rows of the bookmark table in place.
-		String mainlist ="delete from thoughtleadership ";
+		String sql ="delete from thoughtleadership ";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 	}
 
 
@@ -2918,17 +2918,17 @@ public class DataBaseHandlerWithS {
 
 	public void deleteSymptomsCategory(int nId) {
 
-		String mainlist ="delete from symptomscategory where "+ Symptoms_Master_KEY_ID+"="+ nId;
+		String sql ="delete from symptomscategory where "+ Symptoms_Master_KEY_ID+"="+ nId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
 	public void deleteAllSymptomsCategory(){
 
-		String mainlist ="delete from symptomscategory" ;
+		String sql ="delete from symptomscategory" ;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -2943,7 +2943,7 @@ public class DataBaseHandlerWithS {
 
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
-		LinkedList<SymptomsSubCategory> newsList=new LinkedList<SymptomsSubCategory>();
+		LinkedList<SymptomsSubCategory> subSymptomsList=new LinkedList<SymptomsSubCategory>();
 		int iId=c.getColumnIndex(SubSymptoms_KEY_KEY_ID);
 		int iCId=c.getColumnIndex(SubSymptoms_KEY_KEY_CatID);
 		int iSNa=c.getColumnIndex(SubSymptoms_KEY_KEY_Name);
@@ -2959,7 +2959,7 @@ public class DataBaseHandlerWithS {
 				bean.setSymptomsSubCategoryName(getClearData(c.getString(iSNa)));
 				bean.setSymptomsSubCategoryDescripation(getClearData(c.getString(iDesc)));
 				bean.setSymptomsSubCategoryImageURL(getClearData(c.getString(iIUr)));
-				newsList.add(bean);
+				subSymptomsList.add(bean);
 			}
 			catch(Exception e)
 			{
@@ -2969,7 +2969,7 @@ public class DataBaseHandlerWithS {
 		}
 
 		c.close();
-		return newsList;
+		return subSymptomsList;
 	}
 
 	public LinkedList<SymptomsSubCategory> getSubSymptomsFromCat(int catId){
@@ -2979,7 +2979,7 @@ public class DataBaseHandlerWithS {
 
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
-		LinkedList<SymptomsSubCategory> newsList=new LinkedList<SymptomsSubCategory>();
+		LinkedList<SymptomsSubCategory> subSymptomsList=new LinkedList<SymptomsSubCategory>();
 		int iId=c.getColumnIndex(SubSymptoms_KEY_KEY_ID);
 		int iCId=c.getColumnIndex(SubSymptoms_KEY_KEY_CatID);
 		int iSNa=c.getColumnIndex(SubSymptoms_KEY_KEY_Name);
@@ -2995,12 +2995,12 @@ public class DataBaseHandlerWithS {
 			bean.setSymptomsSubCategoryName(getClearData(c.getString(iSNa)));
 			bean.setSymptomsSubCategoryDescripation(getClearData(c.getString(iDesc)));
 			bean.setSymptomsSubCategoryImageURL(getClearData(c.getString(iIUr)));
-			newsList.add(bean);
+			subSymptomsList.add(bean);
 			c.moveToNext();
 		}
 
 		c.close();
-		return newsList;
+		return subSymptomsList;
 	}
 
 	public LinkedList<SymptomsSubCategory> getSubSymptomsFromId(int id){
@@ -3010,7 +3010,7 @@ public class DataBaseHandlerWithS {
 
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
-		LinkedList<SymptomsSubCategory> newsList=new LinkedList<SymptomsSubCategory>();
+		LinkedList<SymptomsSubCategory> subSymptomsList=new LinkedList<SymptomsSubCategory>();
 		int iId=c.getColumnIndex(SubSymptoms_KEY_KEY_ID);
 		int iCId=c.getColumnIndex(SubSymptoms_KEY_KEY_CatID);
 		int iSNa=c.getColumnIndex(SubSymptoms_KEY_KEY_Name);
@@ -3026,12 +3026,12 @@ public class DataBaseHandlerWithS {
 			bean.setSymptomsSubCategoryName(getClearData(c.getString(iSNa)));
 			bean.setSymptomsSubCategoryDescripation(getClearData(c.getString(iDesc)));
 			bean.setSymptomsSubCategoryImageURL(getClearData(c.getString(iIUr)));
-			newsList.add(bean);
+			subSymptomsList.add(bean);
 			c.moveToNext();
 		}
 
 		c.close();
-		return newsList;
+		return subSymptomsList;
 	}
 
 	public void addSubSymptoms(SymptomsSubCategory subscat){
@@ -3082,17 +3082,17 @@ public class DataBaseHandlerWithS {
 
 	public void deleteSymptomsSubCategory(int nId) {
 
-		String mainlist ="delete from symptomssubcat where "+ SubSymptoms_KEY_KEY_ID+"="+ nId;
+		String sql ="delete from symptomssubcat where "+ SubSymptoms_KEY_KEY_ID+"="+ nId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
 	public void deleteAllSymptomsSubCategory(){
 
-		String mainlist ="delete from symptomssubcat" ;
+		String sql ="delete from symptomssubcat" ;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -3108,7 +3108,7 @@ public class DataBaseHandlerWithS {
 		String sql ="select * from bookmark ";
 
 		Cursor c = ourDatabase.rawQuery(sql, null);
-		LinkedList<ThoughLeadership> pollans=new LinkedList<ThoughLeadership>();
+		LinkedList<ThoughLeadership> thList=new LinkedList<ThoughLeadership>();
 
 		int iTHId=c.getColumnIndex(ThoughLeadership_KEY_ID);
 		int iTi=c.getColumnIndex(ThoughLeadership_KEY_Title);
@@ -3182,7 +3182,7 @@ public class DataBaseHandlerWithS {
 					pubFlag=0;
 				}
 				if(pubFlag != 0) {
-					pollans.add(bean);
+					thList.add(bean);
 				}
 				else{
 					GlobalData.printMessage("Not Publish of Th Title: "+c.getString(iTi));
@@ -3196,7 +3196,7 @@ public class DataBaseHandlerWithS {
 		}
 
 		c.close();
-		return pollans;
+		return thList;
 	}
 
 	public void addBookmark(ThoughLeadership thoughLeadership){
@@ -3252,8 +3252,8 @@ public class DataBaseHandlerWithS {
 		try{
 
 			// Errors are swallowed without logging.
-			String mainlist ="delete from bookmark where thId="+ thId;
-			ourDatabase.execSQL(mainlist);
+			String sql ="delete from bookmark where thId="+ thId;
+			ourDatabase.execSQL(sql);
 		}
 		catch(Exception e){
 
@@ -3285,8 +3285,8 @@ public class DataBaseHandlerWithS {
 
 		}
 		try {
-			String mainlist = "delete from bookmark where title like ? and created like ?";
-			ourDatabase.execSQL(mainlist, new Object[]{"%" + title + "%", String.valueOf(created)});
+			String sql = "delete from bookmark where title like ? and created like ?";
+			ourDatabase.execSQL(sql, new Object[]{"%" + title + "%", String.valueOf(created)});
 		}
 		catch (Exception e){
 			GlobalData.printError(e);
@@ -3484,9 +3484,9 @@ public class DataBaseHandlerWithS {
 	public void deleteLocationFromOfficeId(int oId) {
 
 		// Removes every row with that officeId.
-		String mainlist ="delete from location where  officeId="+ oId;
+		String sql ="delete from location where  officeId="+ oId;
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -3528,7 +3528,7 @@ public class DataBaseHandlerWithS {
 	public NotificationCategory getNotificationCategory(String catId){
 		String sql="select * from notificationcategory where catid=?";
 		Cursor c = ourDatabase.rawQuery(sql, new String[]{String.valueOf(catId)});
-		NotificationCategory list = new NotificationCategory();
+		NotificationCategory category = new NotificationCategory();
 		int iCId=c.getColumnIndex(Notification_KEY_KEY_CatID);
 		int iCName=c.getColumnIndex(Notification_KEY_KEY_Name);
 		int iCFlag=c.getColumnIndex(Notification_KEY_KEY_CatFlag);
@@ -3542,7 +3542,7 @@ public class DataBaseHandlerWithS {
 				GlobalData.printMessage("Cat Name:" + setClearFlashNewsData(c.getString(iCName)));
 				bean.setCategoryFlag(c.getInt(iCFlag));
 				GlobalData.printMessage("Cat Flag:" + c.getInt(iCFlag));
-				list=bean;
+				category=bean;
 			}
 			catch(Exception e){
 				GlobalData.printError(e);
@@ -3550,7 +3550,7 @@ public class DataBaseHandlerWithS {
 			c.moveToNext();
 		}
 		c.close();
-		return list;
+		return category;
 	}
 
 	public int getNotificationCategoryId(String catName){
@@ -3559,13 +3559,13 @@ public class DataBaseHandlerWithS {
 		// row, or 0 if there is none.
 		String sql="select * from  notificationcategory where category_name like '"+setClearFlashNewsData(catName)+"'";
 		Cursor c = ourDatabase.rawQuery(sql, null);
-		int iCFlag=c.getColumnIndex(Notification_KEY_KEY_CatID);
+		int iCId=c.getColumnIndex(Notification_KEY_KEY_CatID);
 		int val=0;
 		try {
 			c.moveToFirst();
 			while (!c.isAfterLast()) {
 				try {
-					val = c.getInt(iCFlag);
+					val = c.getInt(iCId);
 				} catch (Exception e) {
 					GlobalData.printError(e);
 				}
@@ -3626,13 +3626,13 @@ public class DataBaseHandlerWithS {
 		return val;
 	}
 
-	public void addNoticationCategory(NotificationCategory location){
+	public void addNoticationCategory(NotificationCategory category){
 
-		if(location !=null) {
+		if(category !=null) {
 			try {
 				// catid is not in the column list, so it is never taken from the bean.
 				String sql="INSERT INTO notificationcategory (category_name , category_flag ) VALUES ('"
-						+setClearFlashNewsData(location.getCategoryName())+"',"+location.getCategoryFlag()+")";
+						+setClearFlashNewsData(category.getCategoryName())+"',"+category.getCategoryFlag()+")";
 
 				ourDatabase.execSQL(sql);
 			} catch (Exception e) {
@@ -3649,13 +3649,13 @@ public class DataBaseHandlerWithS {
 
 			try {
 
-				NotificationCategory location = list.get(i);
+				NotificationCategory category = list.get(i);
 
-				if(location !=null){
+				if(category !=null){
 					try {
 
 							String sql = "INSERT INTO notificationcategory (category_name , category_flag ) VALUES ('"
-									+setClearFlashNewsData(location.getCategoryName())+"',"+location.getCategoryFlag()+")";
+									+setClearFlashNewsData(category.getCategoryName())+"',"+category.getCategoryFlag()+")";
 
 							ourDatabase.execSQL(sql);
 
@@ -3675,9 +3675,9 @@ public class DataBaseHandlerWithS {
 	public void updateNoticationCategory(String catId, int catFlag) {
 		try {
 			// catId is bound as text. Errors are ignored without logging.
-			String mainlist = "update notificationcategory set category_flag=? where catid=?";
+			String sql = "update notificationcategory set category_flag=? where catid=?";
 
-			ourDatabase.execSQL(mainlist, new Object[]{catFlag, String.valueOf(catId)});
+			ourDatabase.execSQL(sql, new Object[]{catFlag, String.valueOf(catId)});
 		}
 		catch(Exception e){
 
@@ -3689,9 +3689,9 @@ public class DataBaseHandlerWithS {
 			// Compares with = instead of the LIKE used by the lookups above, so the name follows
 			// the column's collation rather than LIKE's ASCII case folding. Errors are ignored
 			// without logging.
-			String mainlist = "update notificationcategory set category_flag=" + catFlag + " where category_name='" + setClearFlashNewsData(catName) + "'";
+			String sql = "update notificationcategory set category_flag=" + catFlag + " where category_name='" + setClearFlashNewsData(catName) + "'";
 
-			ourDatabase.execSQL(mainlist);
+			ourDatabase.execSQL(sql);
 		}
 		catch(Exception e){
 
@@ -3700,9 +3700,9 @@ public class DataBaseHandlerWithS {
 	public void deleteAllLocation() {
 
 		// Removes every location row, published or not.
-		String mainlist ="delete from location ";
+		String sql ="delete from location ";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 
@@ -3743,7 +3743,7 @@ public class DataBaseHandlerWithS {
 		// never returns null.
 		String sql ="select * from gcm where gcmid="+gcmId;
 		Cursor c = ourDatabase.rawQuery(sql, null);
-		GCM list=new GCM();
+		GCM gcm=new GCM();
 		int iGId=c.getColumnIndex(GCM_KEY_KEY_ID);
 		int iGTitle=c.getColumnIndex(GCM_KEY_KEY_Title);
 		int iGmsg=c.getColumnIndex(GCM_KEY_KEY_Message);
@@ -3756,7 +3756,7 @@ public class DataBaseHandlerWithS {
 				bean.setGcmTitle(setClearFlashNewsData(c.getString(iGTitle)));
 				bean.setGcmMessage(setClearFlashNewsData(c.getString(iGmsg)));
 				bean.setGcmGCMID(c.getInt(iGcmId));
-				list=bean;
+				gcm=bean;
 			}
 			catch(Exception e){
 				GlobalData.printError(e);
@@ -3764,7 +3764,7 @@ public class DataBaseHandlerWithS {
 			c.moveToNext();
 		}
 		c.close();
-		return list;
+		return gcm;
 	}
 	
 	public void addGCM(GCM gcm){
@@ -3821,9 +3821,9 @@ public class DataBaseHandlerWithS {
 	public void deleteGCMFromGCMId(int gcmId) {
 		try {
 			// Errors are swallowed without logging.
-			String mainlist = "delete from gcm where gcmid=" + gcmId;
+			String sql = "delete from gcm where gcmid=" + gcmId;
 
-			ourDatabase.execSQL(mainlist);
+			ourDatabase.execSQL(sql);
 		}
 		catch (Exception e){
 
@@ -3833,9 +3833,9 @@ public class DataBaseHandlerWithS {
 
 	public void deleteAllGCM() {
 
-		String mainlist ="delete from gcm ";
+		String sql ="delete from gcm ";
 
-		ourDatabase.execSQL(mainlist);
+		ourDatabase.execSQL(sql);
 
 	}
 }
