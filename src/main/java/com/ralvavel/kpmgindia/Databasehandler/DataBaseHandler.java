@@ -853,7 +853,7 @@ public class DataBaseHandler {
                 if (cat.getCategoryName().length() > 0) {
                     sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values(?,?,?,?);";
                     // Text columns are bound, so they pass through getClearData only, as the
-                    // readers in this class do on the way out; setClearFlashNewsData would store
+                    // readers in this class do on the way out; escapeSqlText would store
                     // doubled quotes. The sequence is stored as the raw int.
                     args = new Object[]{getClearData(cat.getCategoryName()), getClearData(cat.getCategory_Created()), cat.getCategory_Sequence_ID(), getClearData(cat.getCategory_imageURL())};
                 }
@@ -2674,7 +2674,7 @@ public class DataBaseHandler {
 
 			ThoughLeadership bean = new ThoughLeadership();
 
-			// Text fields written through setClearFlashNewsData are read back through
+			// Text fields written through escapeSqlText are read back through
 			// getClearData. Created and pageurl are stored with only quote doubling, so they are
 			// read as stored. Keep both sides paired when a column changes.
 			bean.setThLeadershipId((c.getInt(iTHId)));
@@ -2870,55 +2870,55 @@ public class DataBaseHandler {
 						+ ",KPMG_Service, KPMG_Subservice, KPMG_Sector , Size, Created, Corridor, Feature, "
 						+ "IndiaStory , Publish , Topic , category_id , subcategory_id ,type ,bookmark, pageurl )  "
 						+ "values ('"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipTitle())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Description())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Article_Date())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Function())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Abstract())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Document_Type())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Year())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Search_Image_URL())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_PDF_File())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_PDF_File_URL())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Browser_Title())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipAuthor())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipPubDate())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Service())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Subservice())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipKPMG_Sector())
 						+ "','"
-						+ setClearFlashNewsData(thoughLeadership
+						+ escapeSqlText(thoughLeadership
 								.getThLeadershipSize())
 						+ "','"
 						+ String.valueOf(thoughLeadership.getThLeadershipCreated()).replace("'", "''")
@@ -2977,55 +2977,55 @@ public class DataBaseHandler {
 							+ ",KPMG_Service, KPMG_Subservice, KPMG_Sector , Size, Created, Corridor, Feature, "
 							+ "IndiaStory , Publish , Topic , category_id , subcategory_id ,type ,bookmark, pageurl )  "
 							+ "values ('"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipTitle())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Description())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Article_Date())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Function())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Abstract())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Document_Type())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Year())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Search_Image_URL())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_PDF_File())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_PDF_File_URL())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Browser_Title())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipAuthor())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipPubDate())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Service())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Subservice())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipKPMG_Sector())
 							+ "','"
-							+ setClearFlashNewsData(thoughLeadership
+							+ escapeSqlText(thoughLeadership
 							.getThLeadershipSize())
 							+ "','"
 							+ String.valueOf(thoughLeadership.getThLeadershipCreated()).replace("'", "''")
@@ -3068,7 +3068,7 @@ public class DataBaseHandler {
 	/*
 	 * Builds SQL by string concatenation over the whatsnew, pressrelease, aboutus and
 	 * thoughtleadership tables, plus category and subcategory lookups. Text values must pass through
-	 * setClearFlashNewsData so embedded quotes do not end the literal.
+	 * escapeSqlText so embedded quotes do not end the literal.
 	 */
 	
 
@@ -3150,23 +3150,23 @@ public class DataBaseHandler {
 							+ " )"
 							+ " " 
 							+ " values "+" ('"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipTitle())	+ "','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Description()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Article_Date())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Function())+ "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Abstract())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Document_Type()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Year())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Search_Image_URL()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File_URL()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Browser_Title())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipAuthor()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipPubDate())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Service()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Subservice())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Sector()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipSize())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipTitle())	+ "','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Description()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Article_Date())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Function())+ "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Abstract())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Document_Type()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Year())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Search_Image_URL()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File_URL()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Browser_Title())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipAuthor()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipPubDate())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Service()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Subservice())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Sector()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipSize())+"','"
 							+ String.valueOf(thoughLeadership.getThLeadershipCreated()).replace("'", "''")+ "',"
 							+ thoughLeadership.getThLeadershipCorridor() + ","
 							+ thoughLeadership.getThLeadershipFeature() + ","
@@ -3180,7 +3180,7 @@ public class DataBaseHandler {
 							+ String.valueOf(thoughLeadership.getThLeadershipKPMG_PageURL()).replace("'", "''") +"')";
 							
 					// The values must keep the same order as the column list. The text fields are
-					// escaped through setClearFlashNewsData, the numeric fields are written
+					// escaped through escapeSqlText, the numeric fields are written
 					// unquoted, and the type column always takes the typeId argument. Created and
 					// pageurl go through String.valueOf, so a null there is stored as the text
 					// "null", not as an empty string.
@@ -3267,23 +3267,23 @@ public class DataBaseHandler {
 							+ " )"
 							+ " " 
 							+ " values "
-							+" ('"+ setClearFlashNewsData(thoughLeadership.getThLeadershipTitle())	+ "','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Description()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Article_Date())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Function())+ "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Abstract())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Document_Type()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Year())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Search_Image_URL()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File_URL()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Browser_Title())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipAuthor()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipPubDate())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Service()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Subservice())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Sector()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipSize())+"','"
+							+" ('"+ escapeSqlText(thoughLeadership.getThLeadershipTitle())	+ "','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Description()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Article_Date())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Function())+ "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Abstract())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Document_Type()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Year())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Search_Image_URL()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File_URL()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Browser_Title())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipAuthor()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipPubDate())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Service()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Subservice())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Sector()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipSize())+"','"
 							+ String.valueOf(thoughLeadership.getThLeadershipCreated()).replace("'", "''")+ "',"
 							+ thoughLeadership.getThLeadershipCorridor() + ","
 							+ thoughLeadership.getThLeadershipFeature() + ","
@@ -3384,22 +3384,22 @@ public class DataBaseHandler {
 							+ " " 
 							+ " values "
 							+" ('"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipTitle())	+ "','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Description()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Article_Date())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Function())+ "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Abstract())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Document_Type()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Year())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Search_Image_URL()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File_URL()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Browser_Title())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipAuthor()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipPubDate())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Service()) + "','"
-							+	setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Subservice())+"','"
-							+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Sector()) + "',"
+							+ escapeSqlText(thoughLeadership.getThLeadershipTitle())	+ "','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Description()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Article_Date())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Function())+ "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Abstract())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Document_Type()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Year())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Search_Image_URL()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File_URL()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Browser_Title())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipAuthor()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipPubDate())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Service()) + "','"
+							+	escapeSqlText(thoughLeadership.getThLeadershipKPMG_Subservice())+"','"
+							+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Sector()) + "',"
 							+ thoughLeadership.getThLeadershipSequence() + ",'"
 							+ String.valueOf(thoughLeadership.getThLeadershipCreated()).replace("'", "''")+ "',"
 							+ thoughLeadership.getThLeadershipCorridor() + ","
@@ -3504,23 +3504,23 @@ public class DataBaseHandler {
 					// match the 27 names listed above. With two items this gives "values ( ... ),(
 					// ... ),", and the last comma is cut below.
 					valueStr=valueStr+" ( '"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipTitle())	+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Description()) + "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Article_Date())	+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Function())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Abstract())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Document_Type())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Year())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Search_Image_URL()) + "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Browser_Title())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipAuthor())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipPubDate())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Service())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Subservice())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Sector())+ "','"
-								+ setClearFlashNewsData(thoughLeadership.getThLeadershipSize())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipTitle())	+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Description()) + "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Article_Date())	+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Function())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Abstract())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Document_Type())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Year())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Search_Image_URL()) + "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Browser_Title())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipAuthor())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipPubDate())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Service())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Subservice())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Sector())+ "','"
+								+ escapeSqlText(thoughLeadership.getThLeadershipSize())+ "','"
 								+ String.valueOf(thoughLeadership.getThLeadershipCreated()).replace("'", "''") + "',"
 								+ thoughLeadership.getThLeadershipCorridor()+ "," 
 								+ thoughLeadership.getThLeadershipFeature() + ","
@@ -3778,7 +3778,7 @@ public class DataBaseHandler {
 	 * becomes "O''Neil". Trimming after the replace only strips outer whitespace and never removes
 	 * a doubled quote.
 	 */
-	public String setClearFlashNewsData(String text) {
+	public String escapeSqlText(String text) {
 
 		if (text == null) {
 			text = "";
@@ -3948,9 +3948,9 @@ public class DataBaseHandler {
 			try {
 
 				String sql = "insert into symptomscategory (scat_name , imageURL) values('"
-						+ setClearFlashNewsData((cat.getSymptomsCategoryName() ))
+						+ escapeSqlText((cat.getSymptomsCategoryName() ))
 						+ "','"
-						+ setClearFlashNewsData((cat.getSymptomsCategoryImageURL() )) + "')";
+						+ escapeSqlText((cat.getSymptomsCategoryImageURL() )) + "')";
 
 				ourDatabase.execSQL(sql);
 
@@ -3971,9 +3971,9 @@ public class DataBaseHandler {
 				SymptomsCategory cat=catList.get(i);
 				if (cat != null) {
 						String sql = "insert into symptomscategory (scat_name , imageURL) values('"
-								+ setClearFlashNewsData((cat.getSymptomsCategoryName()))
+								+ escapeSqlText((cat.getSymptomsCategoryName()))
 								+ "','"
-								+ setClearFlashNewsData((cat.getSymptomsCategoryImageURL())) + "')";
+								+ escapeSqlText((cat.getSymptomsCategoryImageURL())) + "')";
 						GlobalData.printMessage("symptomssubcat SQL:" + sql);
 						ourDatabase.execSQL(sql);
 
@@ -4118,14 +4118,14 @@ public class DataBaseHandler {
 				// sc_id is appended unquoted as a number, while name, description and image URL
 				// are quoted text.
 				String sql = "insert into symptomssubcat (ssc_name,  sc_id, ssc_desc ,imageURL) values('"
-						+ setClearFlashNewsData((subscat.getSymptomsSubCategoryName() ))
+						+ escapeSqlText((subscat.getSymptomsSubCategoryName() ))
 						+ "',"
 						+ subscat.getSymptomsCategoryId()
 						+ ",'"
-						+ setClearFlashNewsData((subscat.getSymptomsSubCategoryDescripation() ))
+						+ escapeSqlText((subscat.getSymptomsSubCategoryDescripation() ))
 						+ "',"
 						+ "'"
-						+ setClearFlashNewsData((subscat.getSymptomsSubCategoryImageURL() )) + "')";
+						+ escapeSqlText((subscat.getSymptomsSubCategoryImageURL() )) + "')";
 
 				ourDatabase.execSQL(sql);
 
@@ -4146,14 +4146,14 @@ public class DataBaseHandler {
 				SymptomsSubCategory subscat=subcatList.get(i);
 				if (subscat != null) {
 					String sql = "insert into symptomssubcat (ssc_name,  sc_id, ssc_desc ,imageURL) values('"
-							+ setClearFlashNewsData((subscat.getSymptomsSubCategoryName()))
+							+ escapeSqlText((subscat.getSymptomsSubCategoryName()))
 							+ "',"
 							+ subscat.getSymptomsCategoryId()
 							+ ",'"
-							+ setClearFlashNewsData((subscat.getSymptomsSubCategoryDescripation()))
+							+ escapeSqlText((subscat.getSymptomsSubCategoryDescripation()))
 							+ "',"
 							+ "'"
-							+ setClearFlashNewsData((subscat.getSymptomsSubCategoryImageURL())) + "')";
+							+ escapeSqlText((subscat.getSymptomsSubCategoryImageURL())) + "')";
 					GlobalData.printMessage("Flash news SQL:" + sql);
 					ourDatabase.execSQL(sql);
 
@@ -4346,41 +4346,41 @@ public class DataBaseHandler {
 						+ "type ,"//27
 						+ "bookmark )  "//28
 						+ "values ("
-						+ "'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_PageURL()))	// 01
+						+ "'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_PageURL()))	// 01
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipTitle()))			// 02
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipTitle()))			// 02
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Description()))			// 03
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Description()))			// 03
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Article_Date()))				// 04
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Article_Date()))				// 04
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Function()))			// 05
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Function()))			// 05
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Abstract()))		// 06
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Abstract()))		// 06
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Document_Type()))		// 07
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Document_Type()))		// 07
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Year()))		// 08
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Year()))		// 08
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Search_Image_URL()))		// 09
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Search_Image_URL()))		// 09
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_PDF_File()))			// 10
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_PDF_File()))			// 10
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_PDF_File_URL()))			// 11
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_PDF_File_URL()))			// 11
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Browser_Title()))				// 12
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Browser_Title()))				// 12
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipAuthor()))			// 13
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipAuthor()))			// 13
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipPubDate()))	// 14
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipPubDate()))	// 14
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Service()))			// 15
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Service()))			// 15
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Subservice()))			//16
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Subservice()))			//16
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipKPMG_Sector()))				// 17
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipKPMG_Sector()))				// 17
 						+"',"
-						+"'"+setClearFlashNewsData((thoughLeadership.getThLeadershipSize()))			// 18
+						+"'"+escapeSqlText((thoughLeadership.getThLeadershipSize()))			// 18
 						+"',"
 						+"'"+String.valueOf(thoughLeadership.getThLeadershipCreated()).replace("'", "''")		// 19
 						+"',"
@@ -4662,7 +4662,7 @@ public class DataBaseHandler {
 			try {
 
 				bean.setCategoryId(c.getInt(iCId));
-				bean.setCategoryName(setClearFlashNewsData(c.getString(iCName)));
+				bean.setCategoryName(escapeSqlText(c.getString(iCName)));
 				bean.setCategoryFlag(c.getInt(iCFlag));
 				list.add(bean);
 
@@ -4696,9 +4696,9 @@ public class DataBaseHandler {
 
 				bean.setCategoryId(c.getInt(iCId));
 				GlobalData.printMessage("Cat Id:" + c.getInt(iCId));
-				bean.setCategoryName(setClearFlashNewsData(c.getString(iCName)));
+				bean.setCategoryName(escapeSqlText(c.getString(iCName)));
 				GlobalData.printMessage("Cat Name:"
-						+ setClearFlashNewsData(c.getString(iCName)));
+						+ escapeSqlText(c.getString(iCName)));
 				bean.setCategoryFlag(c.getInt(iCFlag));
 				GlobalData.printMessage("Cat Flag:" + c.getInt(iCFlag));
 				category = bean;
@@ -4718,7 +4718,7 @@ public class DataBaseHandler {
 		// except that % and _ are wildcards and ASCII case is ignored. With several matches the
 		// last row read wins; 0 means no match or a failed read.
 		String sql = "select * from  notificationcategory where category_name like ?";
-		Cursor c = ourDatabase.rawQuery(sql, new String[] { setClearFlashNewsData(catName) });
+		Cursor c = ourDatabase.rawQuery(sql, new String[] { escapeSqlText(catName) });
 		int iCId = c.getColumnIndex("catid");
 		int val = 0;
 		try {
@@ -4742,7 +4742,7 @@ public class DataBaseHandler {
 		String sql = "select * from  notificationcategory where category_name like ?";
 		
 		GlobalData.printMessage("Swl:" + sql);
-		Cursor c = ourDatabase.rawQuery(sql, new String[] { setClearFlashNewsData(catName) });
+		Cursor c = ourDatabase.rawQuery(sql, new String[] { escapeSqlText(catName) });
 		int iCFlag = c.getColumnIndex("category_flag");
 		int val = 0;
 		try {
@@ -4768,7 +4768,7 @@ public class DataBaseHandler {
 	 */
 	public int getNotificationCategoryIsPresent(String catName) {
 		String sql = "select * from  notificationcategory where category_name like ?";
-		Cursor c = ourDatabase.rawQuery(sql, new String[] { setClearFlashNewsData(catName) });
+		Cursor c = ourDatabase.rawQuery(sql, new String[] { escapeSqlText(catName) });
 		int val = 0;
 		try {
 			c.moveToFirst();
@@ -4832,7 +4832,7 @@ public class DataBaseHandler {
 			// silently ignored.
 			String sql = "update notificationcategory set category_flag="
 					+ catFlag + " where category_name=?";
-			ourDatabase.execSQL(sql, new Object[] { setClearFlashNewsData(catName) });
+			ourDatabase.execSQL(sql, new Object[] { escapeSqlText(catName) });
 		} catch (Exception e) {
 		}
 	}
@@ -4859,8 +4859,8 @@ public class DataBaseHandler {
 			try {
 
 				bean.setGcmID(c.getInt(iGId));
-				bean.setGcmTitle(setClearFlashNewsData(c.getString(iGTitle)));
-				bean.setGcmMessage(setClearFlashNewsData(c.getString(iGmsg)));
+				bean.setGcmTitle(escapeSqlText(c.getString(iGTitle)));
+				bean.setGcmMessage(escapeSqlText(c.getString(iGmsg)));
 				bean.setGcmGCMID(c.getInt(iGcmId));
 				list.add(bean);
 
@@ -4894,8 +4894,8 @@ public class DataBaseHandler {
 			try {
 
 				bean.setGcmID(c.getInt(iGId));
-				bean.setGcmTitle(setClearFlashNewsData(c.getString(iGTitle)));
-				bean.setGcmMessage(setClearFlashNewsData(c.getString(iGmsg)));
+				bean.setGcmTitle(escapeSqlText(c.getString(iGTitle)));
+				bean.setGcmMessage(escapeSqlText(c.getString(iGmsg)));
 				bean.setGcmGCMID(c.getInt(iGcmId));
 				gcm = bean;
 

@@ -878,7 +878,7 @@ public class DataBaseHandlerWithS {
 
 	/**
 	 * category_id is not in the column list, so the id carried by the bean is never stored. Text
-	 * values pass through setClearFlashNewsData, which turns null into "" and doubles single
+	 * values pass through escapeSqlText, which turns null into "" and doubles single
 	 * quotes before they are placed between quotes. Errors are logged, not thrown.
 	 */
 	public void addCategory(Category category){
@@ -893,8 +893,8 @@ public class DataBaseHandlerWithS {
 
 				if(category.getCategoryName().length()>0) {
 
-					sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values('" + setClearFlashNewsData(category.getCategoryName()) + "','" + setClearFlashNewsData(category.getCategory_Created())
-							+ "',"+ category.getCategory_Sequence_ID()+",'" + setClearFlashNewsData(category.getCategory_imageURL()) + "');";
+					sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values('" + escapeSqlText(category.getCategoryName()) + "','" + escapeSqlText(category.getCategory_Created())
+							+ "',"+ category.getCategory_Sequence_ID()+",'" + escapeSqlText(category.getCategory_imageURL()) + "');";
 				}
 				GlobalData.printMessage("Cat SQl:" + sql);
 				ourDatabase.execSQL(sql);
@@ -921,8 +921,8 @@ public class DataBaseHandlerWithS {
 
 				if(category.getCategoryName().length()>0) {
 
-					sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values('" + setClearFlashNewsData(category.getCategoryName()) + "','" + setClearFlashNewsData(category.getCategory_Created())
-							+ "',"+ category.getCategory_Sequence_ID()+",'" + setClearFlashNewsData(category.getCategory_imageURL()) + "');";
+					sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values('" + escapeSqlText(category.getCategoryName()) + "','" + escapeSqlText(category.getCategory_Created())
+							+ "',"+ category.getCategory_Sequence_ID()+",'" + escapeSqlText(category.getCategory_imageURL()) + "');";
 				}
 				GlobalData.printMessage("Cat SQl:" + sql);
 				ourDatabase.execSQL(sql);
@@ -956,8 +956,8 @@ public class DataBaseHandlerWithS {
 
 						if(category.getCategoryName().length()>0) {
 
-							sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values('" +  setClearFlashNewsData(category.getCategoryName()) + "','" + setClearFlashNewsData(category.getCategory_Created())
-									+ "',"+ category.getCategory_Sequence_ID()+",'" + setClearFlashNewsData(category.getCategory_imageURL()) + "');";
+							sql = "insert into category (category_name,Created,Category_Sequence,imageUrl) values('" +  escapeSqlText(category.getCategoryName()) + "','" + escapeSqlText(category.getCategory_Created())
+									+ "',"+ category.getCategory_Sequence_ID()+",'" + escapeSqlText(category.getCategory_imageURL()) + "');";
 							ourDatabase.execSQL(sql);
 						}
 					}
@@ -1190,8 +1190,8 @@ public class DataBaseHandlerWithS {
 
 				if(subcategory.getSubCategoryName().length()>0) {
 
-					sql = "insert into subcategory (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence) values(" + subcategory.getSubCategory_CatId() + ",'" + setClearFlashNewsData(subcategory.getSubCategoryName())
-							+ "','" + setClearFlashNewsData(subcategory.getSubCategoryimageURL())+ "','" + setClearFlashNewsData(subcategory.getSubCategoryCreated())+ "',"+subcategory.getSubCategorySequenceID()+")";
+					sql = "insert into subcategory (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence) values(" + subcategory.getSubCategory_CatId() + ",'" + escapeSqlText(subcategory.getSubCategoryName())
+							+ "','" + escapeSqlText(subcategory.getSubCategoryimageURL())+ "','" + escapeSqlText(subcategory.getSubCategoryCreated())+ "',"+subcategory.getSubCategorySequenceID()+")";
 					GlobalData.printMessage("Add Sub Cat:"+sql);
 				}
 				ourDatabase.execSQL(sql);
@@ -1219,8 +1219,8 @@ public class DataBaseHandlerWithS {
 				if(subcategory !=null){
 					if(subcategory.getSubCategoryName().length()>0) {
 
-						sql = "insert into subcategory (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence) values(" + subcategory.getSubCategory_CatId() + ",'" + setClearFlashNewsData(subcategory.getSubCategoryName())
-								+ "','" + setClearFlashNewsData(subcategory.getSubCategoryimageURL())+ "','" + setClearFlashNewsData(subcategory.getSubCategoryCreated())+ "',"+subcategory.getSubCategorySequenceID()+")";
+						sql = "insert into subcategory (category_id,subcategory_name,imageUrl,Created,Sub_Category_Sequence) values(" + subcategory.getSubCategory_CatId() + ",'" + escapeSqlText(subcategory.getSubCategoryName())
+								+ "','" + escapeSqlText(subcategory.getSubCategoryimageURL())+ "','" + escapeSqlText(subcategory.getSubCategoryCreated())+ "',"+subcategory.getSubCategorySequenceID()+")";
 
 						ourDatabase.execSQL(sql);
 					}
@@ -2399,18 +2399,18 @@ public class DataBaseHandlerWithS {
 
 
 
-				// Text fields pass through setClearFlashNewsData, where null becomes "", quotes
+				// Text fields pass through escapeSqlText, where null becomes "", quotes
 				// are doubled and the result is trimmed. Created and pageurl pass through
 				// escapeQuotes instead, which keeps a null as the text null. For example, a null
 				// author is stored as '' but a null page URL as 'null'.
 				String sql = "insert into thoughtleadership (title,description ,KPMG_Article_Date, KPMG_Function,KPMG_Abstract, KPMG_Document_Type,KPMG_Year, KPMG_Search_Image_URL,KPMG_PDF_File,KPMG_PDF_File_URL,KPMG_Browser_Title,author,pubDate ,KPMG_Service, KPMG_Subservice, KPMG_Sector , Size, Created, Corridor, Feature, IndiaStory , Publish , Topic , category_id , subcategory_id ,type ,bookmark, pageurl ) "
-						+ " values ('" + setClearFlashNewsData(thoughLeadership.getThLeadershipTitle()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Description()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Article_Date())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Function()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Abstract()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Document_Type())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Year()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Search_Image_URL())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Browser_Title()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipAuthor())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipPubDate()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Service()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Subservice())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Sector()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipSize())
+						+ " values ('" + escapeSqlText(thoughLeadership.getThLeadershipTitle()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Description()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Article_Date())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Function()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Abstract()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Document_Type())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Year()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Search_Image_URL())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Browser_Title()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipAuthor())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipPubDate()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Service()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Subservice())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Sector()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipSize())
 						+ "','" + escapeQuotes(thoughLeadership.getThLeadershipCreated()) + "'," + thoughLeadership.getThLeadershipCorridor() + "," + thoughLeadership.getThLeadershipFeature()
 						+ "," + thoughLeadership.getThLeadershipIndiaStory() + "," + thoughLeadership.getThLeadershipPublish() + "," + thoughLeadership.getThLeadershipTopic()
 						+ "," + thoughLeadership.getThLeadershipCategeory_Id() + "," + thoughLeadership.getThLeadershipSubCategeory_Id()
@@ -2446,13 +2446,13 @@ public class DataBaseHandlerWithS {
 
 
 					String sql = "insert into thoughtleadership (title,description ,KPMG_Article_Date, KPMG_Function,KPMG_Abstract, KPMG_Document_Type,KPMG_Year, KPMG_Search_Image_URL,KPMG_PDF_File,KPMG_PDF_File_URL,KPMG_Browser_Title,author,pubDate ,KPMG_Service, KPMG_Subservice, KPMG_Sector , Size, Created, Corridor, Feature, IndiaStory , Publish , Topic , category_id , subcategory_id ,type ,bookmark, pageurl ) "
-							+ " values ('" + setClearFlashNewsData(thoughLeadership.getThLeadershipTitle()) + "','"+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Description())+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Article_Date())
-							+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Function()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Abstract())+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Document_Type())
-							+"','"+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Year())+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Search_Image_URL())
-							+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File())+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())
-							+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Browser_Title())+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipAuthor())
-							+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipPubDate())+"','"+ setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Service())+"','" +setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Subservice())
-							+"','"+setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Sector())+"','"+ setClearFlashNewsData(thoughLeadership.getThLeadershipSize())
+							+ " values ('" + escapeSqlText(thoughLeadership.getThLeadershipTitle()) + "','"+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Description())+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Article_Date())
+							+"','"+escapeSqlText(thoughLeadership.getThLeadershipKPMG_Function()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Abstract())+"','"+escapeSqlText(thoughLeadership.getThLeadershipKPMG_Document_Type())
+							+"','"+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Year())+"','"+escapeSqlText(thoughLeadership.getThLeadershipKPMG_Search_Image_URL())
+							+"','"+escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File())+"','"+escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())
+							+"','"+escapeSqlText(thoughLeadership.getThLeadershipKPMG_Browser_Title())+"','"+escapeSqlText(thoughLeadership.getThLeadershipAuthor())
+							+"','"+escapeSqlText(thoughLeadership.getThLeadershipPubDate())+"','"+ escapeSqlText(thoughLeadership.getThLeadershipKPMG_Service())+"','" +escapeSqlText(thoughLeadership.getThLeadershipKPMG_Subservice())
+							+"','"+escapeSqlText(thoughLeadership.getThLeadershipKPMG_Sector())+"','"+ escapeSqlText(thoughLeadership.getThLeadershipSize())
 							+"','"+escapeQuotes(thoughLeadership.getThLeadershipCreated())+ "'," +thoughLeadership.getThLeadershipCorridor()+ "," +thoughLeadership.getThLeadershipFeature()
 							+ "," +thoughLeadership.getThLeadershipIndiaStory()+ "," +thoughLeadership.getThLeadershipPublish()+ "," +thoughLeadership.getThLeadershipTopic()
 							+ "," +thoughLeadership.getThLeadershipCategeory_Id()+ "," +thoughLeadership.getThLeadershipSubCategeory_Id()
@@ -2493,21 +2493,21 @@ public class DataBaseHandlerWithS {
 
 
 
-						sql_Main = sql_Main + "('" + setClearFlashNewsData(thoughLeadership.getThLeadershipTitle()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Description())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Article_Date())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Function()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Abstract())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Document_Type())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Year())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Search_Image_URL())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Browser_Title())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipAuthor())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipPubDate())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Service())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Subservice())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Sector())
-								+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipSize())
+						sql_Main = sql_Main + "('" + escapeSqlText(thoughLeadership.getThLeadershipTitle()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Description())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Article_Date())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Function()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Abstract())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Document_Type())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Year())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Search_Image_URL())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Browser_Title())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipAuthor())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipPubDate())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Service())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Subservice())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Sector())
+								+ "','" + escapeSqlText(thoughLeadership.getThLeadershipSize())
 								+ "','" + escapeQuotes(thoughLeadership.getThLeadershipCreated()) + "'," + thoughLeadership.getThLeadershipCorridor() + "," + thoughLeadership.getThLeadershipFeature()
 								+ "," + thoughLeadership.getThLeadershipIndiaStory() + "," + thoughLeadership.getThLeadershipPublish() + "," + thoughLeadership.getThLeadershipTopic()
 								+ "," + thoughLeadership.getThLeadershipCategeory_Id() + "," + thoughLeadership.getThLeadershipSubCategeory_Id()
@@ -2721,7 +2721,7 @@ public class DataBaseHandlerWithS {
 	 * each ' becomes '', and surrounding whitespace is trimmed last. For example, " it's " becomes
 	 * it''s.
 	 */
-	public String setClearFlashNewsData(String string){
+	public String escapeSqlText(String string){
 		if (string == null) {
 			string = "";
 		}
@@ -2735,7 +2735,7 @@ public class DataBaseHandlerWithS {
 	}
 
 	/**
-	 * Gives the same result as setClearFlashNewsData, with the input value logged first.
+	 * Gives the same result as escapeSqlText, with the input value logged first.
 	 */
 	public String addClearData(String string) {
 
@@ -2877,8 +2877,8 @@ public class DataBaseHandlerWithS {
 
 
 				// scat_id is not in the column list, so it is never taken from the bean.
-				sql = "insert into symptomscategory ("+Symptoms_KEY_Name+" , "+ Symptoms_KEY_ImageURL+") values('" + setClearFlashNewsData(cat.getSymptomsCategoryName())
-						+ "','" + setClearFlashNewsData(cat.getSymptomsCategoryImageURL())
+				sql = "insert into symptomscategory ("+Symptoms_KEY_Name+" , "+ Symptoms_KEY_ImageURL+") values('" + escapeSqlText(cat.getSymptomsCategoryName())
+						+ "','" + escapeSqlText(cat.getSymptomsCategoryImageURL())
 						+ "')";
 
 
@@ -2903,8 +2903,8 @@ public class DataBaseHandlerWithS {
 				SymptomsCategory cat = catList.get(i);
 
 				if(cat !=null){
-					sql = "insert into symptomscategory ("+Symptoms_KEY_Name+" , "+ Symptoms_KEY_ImageURL+") values('" + setClearFlashNewsData(cat.getSymptomsCategoryName())
-							+ "','" + setClearFlashNewsData(cat.getSymptomsCategoryImageURL())
+					sql = "insert into symptomscategory ("+Symptoms_KEY_Name+" , "+ Symptoms_KEY_ImageURL+") values('" + escapeSqlText(cat.getSymptomsCategoryName())
+							+ "','" + escapeSqlText(cat.getSymptomsCategoryImageURL())
 							+ "')";
 					GlobalData.printMessage("symptomssubcat SQL:"+sql);
 					ourDatabase.execSQL(sql);
@@ -3044,8 +3044,8 @@ public class DataBaseHandlerWithS {
 
 				// The value order follows this column list: name, then sc_id, then description,
 				// then imageURL.
-				sql = "insert into symptomssubcat ("+SubSymptoms_KEY_KEY_Name+",  "+SubSymptoms_KEY_KEY_CatID+", "+SubSymptoms_KEY_KEY_Description+" ,"+SubSymptoms_KEY_KEY_ImageURL+") values('" + setClearFlashNewsData(subscat.getSymptomsSubCategoryName())
-						+ "',"+ subscat.getSymptomsCategoryId() + ",'" +setClearFlashNewsData(subscat.getSymptomsSubCategoryDescripation())+ "','"+ setClearFlashNewsData(subscat.getSymptomsSubCategoryImageURL())
+				sql = "insert into symptomssubcat ("+SubSymptoms_KEY_KEY_Name+",  "+SubSymptoms_KEY_KEY_CatID+", "+SubSymptoms_KEY_KEY_Description+" ,"+SubSymptoms_KEY_KEY_ImageURL+") values('" + escapeSqlText(subscat.getSymptomsSubCategoryName())
+						+ "',"+ subscat.getSymptomsCategoryId() + ",'" +escapeSqlText(subscat.getSymptomsSubCategoryDescripation())+ "','"+ escapeSqlText(subscat.getSymptomsSubCategoryImageURL())
 						+ "')";
 
 
@@ -3067,8 +3067,8 @@ public class DataBaseHandlerWithS {
 
 				SymptomsSubCategory subscat = subcatList.get(i);
 				if(subscat !=null){
-					sql = "insert into symptomssubcat ("+SubSymptoms_KEY_KEY_Name+",  "+SubSymptoms_KEY_KEY_CatID+", "+SubSymptoms_KEY_KEY_Description+" ,"+SubSymptoms_KEY_KEY_ImageURL+") values('" + setClearFlashNewsData(subscat.getSymptomsSubCategoryName())
-							+ "',"+ subscat.getSymptomsCategoryId() + ",'" +setClearFlashNewsData(subscat.getSymptomsSubCategoryDescripation())+ "','"+ setClearFlashNewsData(subscat.getSymptomsSubCategoryImageURL())
+					sql = "insert into symptomssubcat ("+SubSymptoms_KEY_KEY_Name+",  "+SubSymptoms_KEY_KEY_CatID+", "+SubSymptoms_KEY_KEY_Description+" ,"+SubSymptoms_KEY_KEY_ImageURL+") values('" + escapeSqlText(subscat.getSymptomsSubCategoryName())
+							+ "',"+ subscat.getSymptomsCategoryId() + ",'" +escapeSqlText(subscat.getSymptomsSubCategoryDescripation())+ "','"+ escapeSqlText(subscat.getSymptomsSubCategoryImageURL())
 							+ "')";
 					GlobalData.printMessage("Flash news SQL:"+sql);
 					ourDatabase.execSQL(sql);
@@ -3221,17 +3221,17 @@ public class DataBaseHandlerWithS {
 			}
 			try {
 
-				// thId is not in the column list. pageurl passes through setClearFlashNewsData
+				// thId is not in the column list. pageurl passes through escapeSqlText
 				// here but through escapeQuotes in the thoughtleadership inserts, so in this table
 				// a null page URL is stored as ''.
 				String sql = "insert into bookmark (pageurl,title,description ,KPMG_Article_Date, KPMG_Function,KPMG_Abstract, KPMG_Document_Type,KPMG_Year, KPMG_Search_Image_URL,KPMG_PDF_File,KPMG_PDF_File_URL,KPMG_Browser_Title,author,pubDate ,KPMG_Service, KPMG_Subservice, KPMG_Sector , Size, Created, Corridor, Feature, IndiaStory , Publish , Topic , category_id , subcategory_id ,type ,bookmark ) "
-						+ " values ('" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PageURL()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipTitle()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Description()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Article_Date())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Function()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Abstract()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Document_Type())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Year()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Search_Image_URL())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Browser_Title()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipAuthor())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipPubDate()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Service()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Subservice())
-						+ "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipKPMG_Sector()) + "','" + setClearFlashNewsData(thoughLeadership.getThLeadershipSize())
+						+ " values ('" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_PageURL()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipTitle()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Description()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Article_Date())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Function()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Abstract()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Document_Type())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Year()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Search_Image_URL())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_PDF_File_URL())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Browser_Title()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipAuthor())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipPubDate()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Service()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Subservice())
+						+ "','" + escapeSqlText(thoughLeadership.getThLeadershipKPMG_Sector()) + "','" + escapeSqlText(thoughLeadership.getThLeadershipSize())
 						+ "','" + escapeQuotes(thoughLeadership.getThLeadershipCreated()) + "'," + thoughLeadership.getThLeadershipCorridor() + "," + thoughLeadership.getThLeadershipFeature()
 						+ "," + thoughLeadership.getThLeadershipIndiaStory() + "," + thoughLeadership.getThLeadershipPublish() + "," + thoughLeadership.getThLeadershipTopic()
 						+ "," + thoughLeadership.getThLeadershipCategeory_Id() + "," + thoughLeadership.getThLeadershipSubCategeory_Id()
@@ -3494,7 +3494,7 @@ public class DataBaseHandlerWithS {
 	 * NOTIFICATION CATEGORY
 	 */
 	public LinkedList<NotificationCategory> getNotificationCategory(){
-		// Returns all rows in table order. Names pass through setClearFlashNewsData on the way
+		// Returns all rows in table order. Names pass through escapeSqlText on the way
 		// out.
 		String sql="select * from notificationcategory";
 		Cursor c = ourDatabase.rawQuery(sql, null);
@@ -3508,7 +3508,7 @@ public class DataBaseHandlerWithS {
 			NotificationCategory bean=new NotificationCategory();
 			try{
 				bean.setCategoryId(c.getInt(iCId));
-				bean.setCategoryName(setClearFlashNewsData(c.getString(iCName)));
+				bean.setCategoryName(escapeSqlText(c.getString(iCName)));
 				bean.setCategoryFlag(c.getInt(iCFlag));
 				list.add(bean);
 			}
@@ -3538,8 +3538,8 @@ public class DataBaseHandlerWithS {
 			try{
 				bean.setCategoryId(c.getInt(iCId));
 				GlobalData.printMessage("Cat Id:" + c.getInt(iCId));
-				bean.setCategoryName(setClearFlashNewsData(c.getString(iCName)));
-				GlobalData.printMessage("Cat Name:" + setClearFlashNewsData(c.getString(iCName)));
+				bean.setCategoryName(escapeSqlText(c.getString(iCName)));
+				GlobalData.printMessage("Cat Name:" + escapeSqlText(c.getString(iCName)));
 				bean.setCategoryFlag(c.getInt(iCFlag));
 				GlobalData.printMessage("Cat Flag:" + c.getInt(iCFlag));
 				category=bean;
@@ -3557,7 +3557,7 @@ public class DataBaseHandlerWithS {
 		// The name is quote-escaped and used as a LIKE pattern with no wildcards, so the match is
 		// on the whole name and ASCII case-insensitive. Returns the catid of the last matching
 		// row, or 0 if there is none.
-		String sql="select * from  notificationcategory where category_name like '"+setClearFlashNewsData(catName)+"'";
+		String sql="select * from  notificationcategory where category_name like '"+escapeSqlText(catName)+"'";
 		Cursor c = ourDatabase.rawQuery(sql, null);
 		int iCId=c.getColumnIndex(Notification_KEY_KEY_CatID);
 		int val=0;
@@ -3583,7 +3583,7 @@ public class DataBaseHandlerWithS {
 	public int getNotificationCategoryFlag(String catName){
 		// Uses the same matching as getNotificationCategoryId and returns category_flag of the
 		// last match, or 0. A missing category and a flag of 0 give the same result.
-		String sql="select * from  notificationcategory where category_name like '"+setClearFlashNewsData(catName)+"'";
+		String sql="select * from  notificationcategory where category_name like '"+escapeSqlText(catName)+"'";
 		GlobalData.printMessage("Swl:"+sql);
 		Cursor c = ourDatabase.rawQuery(sql, null);
 		int iCFlag=c.getColumnIndex(Notification_KEY_KEY_CatFlag);
@@ -3609,7 +3609,7 @@ public class DataBaseHandlerWithS {
 
 	public int getNotificationCategoryIsPresent(String catName){
 		// Returns 1 when at least one row matches by the same LIKE rule, otherwise 0.
-		String sql="select * from  notificationcategory where category_name like '"+setClearFlashNewsData(catName)+"'";
+		String sql="select * from  notificationcategory where category_name like '"+escapeSqlText(catName)+"'";
 		Cursor c = ourDatabase.rawQuery(sql, null);
 		int val=0;
 		try {
@@ -3632,7 +3632,7 @@ public class DataBaseHandlerWithS {
 			try {
 				// catid is not in the column list, so it is never taken from the bean.
 				String sql="INSERT INTO notificationcategory (category_name , category_flag ) VALUES ('"
-						+setClearFlashNewsData(category.getCategoryName())+"',"+category.getCategoryFlag()+")";
+						+escapeSqlText(category.getCategoryName())+"',"+category.getCategoryFlag()+")";
 
 				ourDatabase.execSQL(sql);
 			} catch (Exception e) {
@@ -3655,7 +3655,7 @@ public class DataBaseHandlerWithS {
 					try {
 
 							String sql = "INSERT INTO notificationcategory (category_name , category_flag ) VALUES ('"
-									+setClearFlashNewsData(category.getCategoryName())+"',"+category.getCategoryFlag()+")";
+									+escapeSqlText(category.getCategoryName())+"',"+category.getCategoryFlag()+")";
 
 							ourDatabase.execSQL(sql);
 
@@ -3689,7 +3689,7 @@ public class DataBaseHandlerWithS {
 			// Compares with = instead of the LIKE used by the lookups above, so the name follows
 			// the column's collation rather than LIKE's ASCII case folding. Errors are ignored
 			// without logging.
-			String sql = "update notificationcategory set category_flag=" + catFlag + " where category_name='" + setClearFlashNewsData(catName) + "'";
+			String sql = "update notificationcategory set category_flag=" + catFlag + " where category_name='" + escapeSqlText(catName) + "'";
 
 			ourDatabase.execSQL(sql);
 		}
@@ -3711,7 +3711,7 @@ public class DataBaseHandlerWithS {
 	 */
 	public LinkedList<GCM> getGCM(){
 
-		// Title and message pass through setClearFlashNewsData on the way out.
+		// Title and message pass through escapeSqlText on the way out.
 		String sql ="select * from gcm";
 		Cursor c = ourDatabase.rawQuery(sql, null);
 		LinkedList<GCM> list=new LinkedList<>();
@@ -3724,8 +3724,8 @@ public class DataBaseHandlerWithS {
 			GCM bean=new GCM();
 			try{
 				bean.setGcmID(c.getInt(iGId));
-				bean.setGcmTitle(setClearFlashNewsData(c.getString(iGTitle)));
-				bean.setGcmMessage(setClearFlashNewsData(c.getString(iGmsg)));
+				bean.setGcmTitle(escapeSqlText(c.getString(iGTitle)));
+				bean.setGcmMessage(escapeSqlText(c.getString(iGmsg)));
 				bean.setGcmGCMID(c.getInt(iGcmId));
 				list.add(bean);
 			}
@@ -3753,8 +3753,8 @@ public class DataBaseHandlerWithS {
 			GCM bean=new GCM();
 			try{
 				bean.setGcmID(c.getInt(iGId));
-				bean.setGcmTitle(setClearFlashNewsData(c.getString(iGTitle)));
-				bean.setGcmMessage(setClearFlashNewsData(c.getString(iGmsg)));
+				bean.setGcmTitle(escapeSqlText(c.getString(iGTitle)));
+				bean.setGcmMessage(escapeSqlText(c.getString(iGmsg)));
 				bean.setGcmGCMID(c.getInt(iGcmId));
 				gcm=bean;
 			}
