@@ -292,13 +292,13 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 	}
 
 	/**
-	 * Stores every published item in th, tagging it with type id val. Items with both function and
+	 * Stores every published item in th, tagging it with typeId. Items with both function and
 	 * sector get category 1 and the sector's sub-category id. Function only gives the function's
 	 * category id and sub-category 0. Sector only gives category 1 and the sector's id. Neither
 	 * gives 0 and 0.
 	 */
 	public void addCatAndSubCatDataInThoughLeadership(List<ThoughLeadership> th,
-			int val) {
+			int typeId) {
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			String cat = "";
@@ -318,8 +318,8 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 
 				// The type id is set before the publish check, so unpublished items carry it too
 				// but are never stored.
-				leadership.setThLeadershipTyprId(val);
-				th.get(loop).setThLeadershipTyprId(val);
+				leadership.setThLeadershipTyprId(typeId);
+				th.get(loop).setThLeadershipTyprId(typeId);
 				if (leadership.getThLeadershipPublish() > 0) {
 					GlobalData.printMessage(leadership.getThLeadershipTyprId()
 							+ " Id Cat:" + cat + " SubCat:"
@@ -527,7 +527,7 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 	 * regroups sectors under "Others" nor calls isSubcatPresent before looking up the id.
 	 */
 	public void addCatAndSubCatDataInThoughLeadershipD(List<ThoughLeadership> th,
-			int val) {
+			int typeId) {
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			String cat = "";
@@ -542,8 +542,8 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 					GlobalData.printError("Sub CAt Null", ex);
 				}
 
-				leadership.setThLeadershipTyprId(val);
-				th.get(loop).setThLeadershipTyprId(val);
+				leadership.setThLeadershipTyprId(typeId);
+				th.get(loop).setThLeadershipTyprId(typeId);
 				if (leadership.getThLeadershipPublish() > 0) {
 					GlobalData.printMessage(leadership.getThLeadershipTyprId()
 							+ " Id Cat:" + cat + " SubCat:"
@@ -829,9 +829,9 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 		return thList;
 	}
 
-	public ThoughLeadership setDate(ThoughLeadership thd) {
+	public ThoughLeadership setDate(ThoughLeadership article) {
 		// Article date is expected as MM/dd/yyyy, e.g. 07/15/2013
-		String strDate = thd.getThLeadershipKPMG_Article_Date();
+		String strDate = article.getThLeadershipKPMG_Article_Date();
 
 		try {
 			// A null date string, fewer than three parts or non-numeric parts throw here and take
@@ -839,21 +839,19 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 			strDate = strDate.trim();
 			String date[] = strDate.split("/");
 			int mon = Integer.parseInt(date[0]);
-			int dat = Integer.parseInt(date[1]);
+			int day = Integer.parseInt(date[1]);
 			int year = Integer.parseInt(date[2]);
 			// Only upper bounds are checked. For example, 00/00/2013 passes, because a zero day or
 			// month is not rejected.
-			if (dat <= 31 && mon <= 12 && date[2].length() == 4) {
+			if (day <= 31 && mon <= 12 && date[2].length() == 4) {
 				// The java.util.Date constructor takes the year as an offset from 1900 and a
 				// zero-based month, hence mon - 1. So 07/15/2013 gives 15 July 3913. Every date
 				// shifts the same way, so the order between parsed dates is kept.
-				Date dateDate = new Date(year, mon - 1, dat);
-				thd.setThLeadershipDateDate(dateDate);
+				article.setThLeadershipDateDate(new Date(year, mon - 1, day));
 			} else {
 				// By the same rule the fallback is 1 February 3900. It sorts before every valid
 				// date after 02/01/2000, and equal to 02/01/2000.
-				Date dateDate = new Date(2000, 1, 1);
-				thd.setThLeadershipDateDate(dateDate);
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
 				GlobalData
 						.printMessage("Date incorrect format. (dd/MM/yyy) : "
 								+ strDate);
@@ -862,14 +860,13 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 		} catch (Exception e) {
 			// The fallback date is also applied when parsing throws.
 			try {
-				Date dateDate = new Date(2000, 1, 1);
-				thd.setThLeadershipDateDate(dateDate);
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
 
 			} catch (Exception exx) {
 				exx.printStackTrace();
 			}
 			GlobalData.printError("", e);
 		}
-		return thd;
+		return article;
 	}
 }

@@ -53,10 +53,10 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	// its own try, so one failing feed does not stop the others.
 	@Override
 	@SuppressLint({ "ParserError", "ParserError", "ParserError" })
-	protected String doInBackground(String... URL) {
+	protected String doInBackground(String... params) {
 		// The task must be executed with at least one argument; with none this throws before
 		// anything else runs.
-		URL[0].toString();
+		params[0].toString();
 
 		/* Download process Start */
 		try {
@@ -349,22 +349,22 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 							wdb = new DataBaseHandler(context);
 							try {
 								wdb.open();
-								LinkedList<ThoughLeadership> tempWNList = new LinkedList<ThoughLeadership>();
+								LinkedList<ThoughLeadership> tempAUList = new LinkedList<ThoughLeadership>();
 								for (int i = 0; i < auList.size(); i++) {
 									try {
 										if (auList.get(i).getThLeadershipPublish() > 0) {
-											tempWNList.add(auList.get(i));
+											tempAUList.add(auList.get(i));
 										}
 									} catch (Exception e) {
 									}
 								}
 								// Same rule for about us: replace only when at least one published
 								// row arrived.
-								if(tempWNList.size()>0){
+								if(tempAUList.size()>0){
 									 AllXMLData.auList.clear();
-									 AllXMLData.auList.addAll(tempWNList);
+									 AllXMLData.auList.addAll(tempAUList);
 									 wdb.deleteAllAboutUS();
-									 wdb.addAllAboutUs(tempWNList, 6);
+									 wdb.addAllAboutUs(tempAUList, 6);
 								}
 								
 							 }catch (Exception e) {
@@ -538,7 +538,6 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 					if (subListString.indexOf(subName) == -1) {
 						subList.add(jobs.get(i).getSubCategory());
 						subListString.add(subName);
-						subList.size();
 						subList.get(subList.size() - 1).setSubCategory_CatId(catId);
 					}
 					subList.get(subListString.indexOf(subName)).setSubCategory_CatName(
@@ -587,10 +586,10 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		jobs = SymptomsRssReader.getLatestRssFeed();
 		String catName = "";
 		for (int i = 0; i < jobs.size(); i++) {
-			SymptomsCategory categoryAndSubCategory = jobs.get(i);
+			SymptomsCategory symptomsCategory = jobs.get(i);
 			catName = "";
 			try {
-				catName = categoryAndSubCategory
+				catName = symptomsCategory
 						.getSymptomsCategoryName();
 			} catch (Exception e) {
 
@@ -632,9 +631,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 							// The 1-based category position is written onto the row before its sub
 							// category is taken from it.
 							jobs.get(i).setSymptomsCategoryId(catId+1);
-							SymptomsSubCategory syc = new SymptomsSubCategory();
-							syc = jobs.get(i).getSymtomsSubCategory();
-							sysubList.add(syc);
+							sysubList.add(jobs.get(i).getSymtomsSubCategory());
 							sysubListString.add(subName);
 						}
 					}
@@ -958,11 +955,11 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		}
 	}
 	
-	// Stores each published row one at a time with type id val. Each id lookup opens and closes
+	// Stores each published row one at a time with typeId. Each id lookup opens and closes
 	// the database separately. A row with a sector always gets category id 1. The sector alias to
 	// "Others" applies only when a function is present.
 	public void addCatAndSubCatDataInThoughLeadership(
-			List<ThoughLeadership> jobs, int val) {
+			List<ThoughLeadership> jobs, int typeId) {
 		 
 		 	DataBaseHandler db = new DataBaseHandler(context);
 		
@@ -977,8 +974,8 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 					GlobalData.printError("Sub CAt Null", e1);
 				}
 
-				th.setThLeadershipTyprId(val);
-				jobs.get(i).setThLeadershipTyprId(val);
+				th.setThLeadershipTyprId(typeId);
+				jobs.get(i).setThLeadershipTyprId(typeId);
 				if(jobs.get(i).getThLeadershipPublish()>0){
 				GlobalData.printMessage( th.getThLeadershipTyprId()+ " Id Cat:" + cat + " SubCat:"+ th.getThLeadershipKPMG_Sector());
 
@@ -1325,7 +1322,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	
 	// Same as addCatAndSubCatDataInThoughLeadership, but it calls isSubcatPresent before each sub
 	// category lookup and does not fold sectors into "Others".
-	public void addCatAndSubCatDataInThoughLeadershipD(List<ThoughLeadership> jobs, int val) {
+	public void addCatAndSubCatDataInThoughLeadershipD(List<ThoughLeadership> jobs, int typeId) {
 		 
 		 
 		DataBaseHandler db = new DataBaseHandler(context);
@@ -1341,8 +1338,8 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 						GlobalData.printError("Sub CAt Null", e1);
 					}
 
-					th.setThLeadershipTyprId(val);
-					jobs.get(i).setThLeadershipTyprId(val);
+					th.setThLeadershipTyprId(typeId);
+					jobs.get(i).setThLeadershipTyprId(typeId);
 					if(jobs.get(i).getThLeadershipPublish()>0){
 					GlobalData.printMessage( th.getThLeadershipTyprId()+ " Id Cat:" + cat + " SubCat:"+ th.getThLeadershipKPMG_Sector());
 	
@@ -1544,8 +1541,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	// reordered, but setDate mutates each element in place. If sorting throws, the unsorted copy
 	// built so far is returned.
 	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs) {
-		LinkedList<ThoughLeadership> thList;
-		thList = new LinkedList<ThoughLeadership>();
+		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("Before Sort");
 			for (int i = 0; i < jobs.size(); i++) {
@@ -1575,8 +1571,8 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	}
 
 	@SuppressWarnings("deprecation")
-	public ThoughLeadership setDate(ThoughLeadership job) {
-		String articleDate = job.getThLeadershipKPMG_Article_Date();
+	public ThoughLeadership setDate(ThoughLeadership article) {
+		String articleDate = article.getThLeadershipKPMG_Article_Date();
 		try {
 			articleDate = articleDate.trim();
 			String tmp[] = articleDate.split("/");
@@ -1584,25 +1580,22 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 			int day = Integer.parseInt(tmp[1]);
 			int year = Integer.parseInt(tmp[2]);
 			if (day <= 31 && month <= 12 && tmp[2].length() == 4) {
-				Date d = new Date(year, month - 1, day);
-				job.setThLeadershipDateDate(d);
+				article.setThLeadershipDateDate(new Date(year, month - 1, day));
 			} else {
-				Date d = new Date(2000, 1, 1);
-				job.setThLeadershipDateDate(d);
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
 				GlobalData.printMessage("Date incorrect format. (dd/MM/yyy) : "+ articleDate);
 			}
 
 		} catch (Exception e) {
 			try {
-				Date d = new Date(2000, 1, 1);
-				job.setThLeadershipDateDate(d);
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
 
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
 			GlobalData.printError("", e);
 		}
-		return job;
+		return article;
 	}
 
 	// Returning false leaves key events unconsumed, so the dialog's default handling still

@@ -340,9 +340,9 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 		try {
 			String cat;
 			for (int i = 0; i < jobs.size(); i++) {
-				CategoryAndSubCategory th = jobs.get(i);
+				CategoryAndSubCategory entry = jobs.get(i);
 				try {
-					cat = th.getCategoryName().trim();
+					cat = entry.getCategoryName().trim();
 				} catch (Exception e) {
 					GlobalData.printError("Sub CAt Null", e);
 					cat = "";
@@ -363,7 +363,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					if (!catPresent) {
 						db.open();
 						try {
-							db.addCategory(th);
+							db.addCategory(entry);
 						} catch (Exception e) {
 							GlobalData.printError("Adding data error", e);
 						}finally
@@ -389,12 +389,12 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	
 						// The category id is attached before addSubcategory runs, so a newly
 						// stored subcategory carries its parent's id.
-						th.setSubCategory_CatId(cId);
+						entry.setSubCategory_CatId(cId);
 						
 					
 					String subcat;
 					try {
-						subcat = th.getSubCategoryName().trim();
+						subcat = entry.getSubCategoryName().trim();
 					} catch (Exception e) {
 						GlobalData.printError("Sub CAt Null", e);
 						subcat = "";
@@ -420,7 +420,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 						if (!subcatPresent) {
 							db.open();
 							try {
-								db.addSubcategory(th);
+								db.addSubcategory(entry);
 							} catch (Exception e) {
 								GlobalData.printError("Adding data error", e);
 							}finally
@@ -439,14 +439,14 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	}
 
 	/**
-	 * val is stored as the type id on every item; callers pass 1, 2 or 3 for the three feeds. Only
+	 * typeId is stored as the type id on every item; callers pass 1, 2 or 3 for the three feeds. Only
 	 * items with a publish value above 0 are stored. With a sector, the category id is 1 and the
 	 * subcategory id comes from the sector. With only a function, the category id comes from
 	 * getCategoryPos and the subcategory id is 0. With neither, both are 0. A failed id lookup
 	 * stores 0.
 	 */
 	public void addCatAndSubCatDataInThoughLeadership(List<ThoughLeadership> jobs,
-			int val) {
+			int typeId) {
 
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
@@ -459,8 +459,8 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					GlobalData.printError("Sub CAt Null", e);
 					cat = "";
 				}
-				th.setThLeadershipTyprId(val);
-				jobs.get(i).setThLeadershipTyprId(val);
+				th.setThLeadershipTyprId(typeId);
+				jobs.get(i).setThLeadershipTyprId(typeId);
 				if (th.getThLeadershipPublish()>0) {
 					GlobalData.printMessage(th.getThLeadershipTyprId()
 							+ " Id Cat:" + cat
@@ -641,7 +641,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	 * they are, without grouping into "Others".
 	 */
 	public void addCatAndSubCatDataInThoughLeadershipD(
-			List<ThoughLeadership> jobs, int val) {
+			List<ThoughLeadership> jobs, int typeId) {
 
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
@@ -657,8 +657,8 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					GlobalData.printError("Sub CAt Null", e);
 					cat = "";
 				}
-				th.setThLeadershipTyprId(val);
-				jobs.get(i).setThLeadershipTyprId(val);
+				th.setThLeadershipTyprId(typeId);
+				jobs.get(i).setThLeadershipTyprId(typeId);
 				if (th.getThLeadershipPublish()>0) {
 					GlobalData.printMessage(th.getThLeadershipTyprId()
 							+ " Id Cat:" + cat
@@ -932,9 +932,8 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	 * Mutates and returns the same object it is given. Callers see the date field set on their own
 	 * instance.
 	 */
-	public ThoughLeadership setDate(ThoughLeadership job) {
-		String dateStr = job.getThLeadershipKPMG_Article_Date();
-		String dateInString = dateStr;
+	public ThoughLeadership setDate(ThoughLeadership article) {
+		String dateInString = article.getThLeadershipKPMG_Article_Date();
 		try {
 			
 			String[] tmp = dateInString.trim().split("/");
@@ -948,20 +947,17 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 			int year = Integer
 					.parseInt(tmp[2]);
 
-			// The double negation reduces to (day <= 31 && month <= 12) && the year field has
-			// exactly four digits. Only that case keeps the parsed values; anything else gets the
-			// fixed fallback date.
-			if (!(!(day <= 31 && month <= 12) || !(tmp[2].length() == 4))) {
+			// Only a day up to 31, a month up to 12 and a four-digit year keep the parsed values;
+			// anything else gets the fixed fallback date.
+			if (day <= 31 && month <= 12 && tmp[2].length() == 4) {
 				// The deprecated Date constructor adds 1900 to the year and takes a zero-based
 				// month, hence month - 1. Every parsed date and every fallback goes through it, so
 				// their relative order for sorting is kept.
-				Date d = new Date(year, month - 1, day);
-				job.setThLeadershipDateDate(d);
+				article.setThLeadershipDateDate(new Date(year, month - 1, day));
 			} else {
 				// Unparseable dates all get this one value. It comes before parsed dates whose
 				// year is above 2000, so such entries gather at the front of the sorted list.
-				Date d = new Date(2000, 1, 1);
-				job.setThLeadershipDateDate(d);
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
 				GlobalData
 						.printMessage("Date incorrect format. (dd/MM/yyy) : "
 								+ dateInString.trim());
@@ -969,15 +965,14 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 
 		} catch (Exception e) {
 			try {
-				Date d = new Date(2000, 1, 1);
-				job.setThLeadershipDateDate(d);
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
 			GlobalData.printError("",e);
 		}
 
-		return job;
+		return article;
 	}
 
 
