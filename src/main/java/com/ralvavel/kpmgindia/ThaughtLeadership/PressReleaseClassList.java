@@ -154,20 +154,20 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 	void setNotificationVisibility()
 	{
 		DataBaseHandler db = new DataBaseHandler(this);
-		int z = 0;
+		int catIsPresent = 0;
 		try
 		{
 			db.open();
 			GlobalData.printMessage("HEading Name:" + headingName);
-			z = db.getNotificationCategoryIsPresent(headingName);
+			catIsPresent = db.getNotificationCategoryIsPresent(headingName);
 		}catch(Exception e)
 		{
 			
 		}finally {
 			db.close(); 
 		}
-		// A database error leaves z at 0, so the whole notification area is hidden.
-		if(z<=0)
+		// A database error leaves catIsPresent at 0, so the whole notification area is hidden.
+		if(catIsPresent<=0)
 		{
 			LinearLayout notificationLayout = (LinearLayout) findViewById(R.id.notificationLayout);
 			notificationLayout.setVisibility(View.GONE);
@@ -183,11 +183,11 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 		try {
 			notificationButton = (Button) findViewById(R.id.notificationBT);
 			DataBaseHandler db = new DataBaseHandler(this);
-			int z = 0;
+			int catIsPresent = 0;
 			try 
 			{
 				db.open();
-				z = db.getNotificationCategoryIsPresent(headingName);
+				catIsPresent = db.getNotificationCategoryIsPresent(headingName);
 
 			} catch (Exception e) {
 
@@ -197,7 +197,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 			// The button is shown only when notifications are enabled globally and this heading
 			// exists as a notification category. Its image shows the action a tap will take:
 			// unsubscribe when already subscribed.
-			if(GlobalData.notificationFlag >0 && z>0)
+			if(GlobalData.notificationFlag >0 && catIsPresent>0)
 			{
 				notificationButton.setVisibility(View.VISIBLE);
 				if(GlobalData.notificationCheckFlag > 0)
@@ -305,8 +305,8 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 						int catId = db.getNotificationCategoryId(GlobalData.notificationCategory);
 						if (catId > 0) {
 
-							int resNF = GlobalData.setUnsubscriberSection(contex, "" + catId);
-							if (resNF > 0) {
+							int sectionResult = GlobalData.setUnsubscriberSection(contex, "" + catId);
+							if (sectionResult > 0) {
 								flag = 1;
 							}
 
@@ -338,8 +338,8 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 						db.open();
 						int catId = db.getNotificationCategoryId(GlobalData.notificationCategory);
 						if (catId > 0) {
-							int resNF = GlobalData.setSubscriberSection(contex, "" + catId);
-							if (resNF > 0) {
+							int sectionResult = GlobalData.setSubscriberSection(contex, "" + catId);
+							if (sectionResult > 0) {
 								flag = 1;
 							}
 						}

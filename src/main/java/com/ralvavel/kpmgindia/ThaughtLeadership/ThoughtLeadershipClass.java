@@ -233,10 +233,10 @@ public class ThoughtLeadershipClass extends Activity implements
 			notificationButton = (Button) findViewById(R.id.notificationBT);
 			DataBaseHandler db = new DataBaseHandler(
 					ThoughtLeadershipClass.this);
-			int z = 0;
+			int catIsPresent = 0;
 			try {
 				db.open();
-				z = db.getNotificationCategoryIsPresent(headingName);
+				catIsPresent = db.getNotificationCategoryIsPresent(headingName);
 			} catch (Exception e) {
 
 			} finally {
@@ -245,7 +245,7 @@ public class ThoughtLeadershipClass extends Activity implements
 			// The button shows only when notifications are enabled and the heading is a
 			// notification category. A positive notificationCheckFlag means already subscribed, so
 			// the unsubscribe image is used.
-			if (GlobalData.notificationFlag > 0 && z > 0) {
+			if (GlobalData.notificationFlag > 0 && catIsPresent > 0) {
 				notificationButton.setVisibility(View.VISIBLE);
 				if (GlobalData.notificationCheckFlag > 0) {
 					notificationButton.setBackgroundDrawable(getResources()
@@ -390,9 +390,9 @@ public class ThoughtLeadershipClass extends Activity implements
 						int catId = db
 								.getNotificationCategoryId(GlobalData.notificationCategory);
 						if (catId > 0) {
-							int k = GlobalData.setUnsubscriberSection(contex,
+							int sectionResult = GlobalData.setUnsubscriberSection(contex,
 									"" + catId);
-							if (k > 0) {
+							if (sectionResult > 0) {
 								flag = 1;
 							}
 						}
@@ -421,9 +421,9 @@ public class ThoughtLeadershipClass extends Activity implements
 						int catId = db
 								.getNotificationCategoryId(GlobalData.notificationCategory);
 						if (catId > 0) {
-							int k = GlobalData.setSubscriberSection(contex, ""
+							int sectionResult = GlobalData.setSubscriberSection(contex, ""
 									+ catId);
-							if (k > 0) {
+							if (sectionResult > 0) {
 								flag = 1;
 							}
 						}

@@ -171,18 +171,18 @@ public class ThoughtLeadershipClassList extends Activity implements
 	 */
 	void setNotificationVisibility() {
 		DataBaseHandler db = new DataBaseHandler(this);
-		int z = 0;
+		int catIsPresent = 0;
 		try {
 			db.open();
 			GlobalData.printMessage("HEading Name:" + headingName);
-			z = db.getNotificationCategoryIsPresent(headingName);
+			catIsPresent = db.getNotificationCategoryIsPresent(headingName);
 		} catch (Exception e) {
 
-			z = 0;
+			catIsPresent = 0;
 		} finally {
 			db.close();
 		}
-		if (z <= 0) {
+		if (catIsPresent <= 0) {
 			LinearLayout lay = (LinearLayout) findViewById(R.id.notificationLayout);
 			lay.setVisibility(View.GONE);
 		} else {
@@ -195,13 +195,13 @@ public class ThoughtLeadershipClassList extends Activity implements
 		try {
 			notificationButton = (Button) findViewById(R.id.notificationBT);
 			DataBaseHandler db = new DataBaseHandler(this);
-			int z = 0;
+			int catIsPresent = 0;
 			try {
 				db.open();
-				z = db.getNotificationCategoryIsPresent(headingName);
+				catIsPresent = db.getNotificationCategoryIsPresent(headingName);
 			} catch (Exception e) {
 
-				z = 0;
+				catIsPresent = 0;
 			} finally {
 				db.close();
 			}
@@ -209,7 +209,7 @@ public class ThoughtLeadershipClassList extends Activity implements
 			// The button appears only when notifications are enabled globally and this heading has
 			// a notification category. Its image follows notificationCheckFlag: above zero shows
 			// unsubscribe, otherwise subscribe.
-			if (GlobalData.notificationFlag > 0 && z > 0) {
+			if (GlobalData.notificationFlag > 0 && catIsPresent > 0) {
 
 				notificationButton.setVisibility(View.VISIBLE);
 				if (GlobalData.notificationCheckFlag > 0) {
@@ -329,9 +329,9 @@ public class ThoughtLeadershipClassList extends Activity implements
 						// A category id of zero or less skips the server call, so the error
 						// message is shown.
 						if (catId > 0) {
-							int z = GlobalData.setUnsubscriberSection(contex,
+							int sectionResult = GlobalData.setUnsubscriberSection(contex,
 									"" + catId);
-							if (z > 0) {
+							if (sectionResult > 0) {
 								flag = 1;
 							} else {
 								flag = 0;
@@ -365,9 +365,9 @@ public class ThoughtLeadershipClassList extends Activity implements
 						int catId = db
 								.getNotificationCategoryId(GlobalData.notificationCategory);
 						if (catId > 0) {
-							int z = GlobalData.setSubscriberSection(contex, ""
+							int sectionResult = GlobalData.setSubscriberSection(contex, ""
 									+ catId);
-							if (z > 0) {
+							if (sectionResult > 0) {
 								flag = 1;
 							}
 						}
