@@ -79,8 +79,8 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 		GlobalData.activities.add(this);
 		// Adapters built in setData and LongOperation use this static context.
 		context = this;
-		LinearLayout l1 = (LinearLayout) findViewById(R.id.notificationLayout);
-		l1.setVisibility(View.VISIBLE);
+		LinearLayout notificationLayout = (LinearLayout) findViewById(R.id.notificationLayout);
+		notificationLayout.setVisibility(View.VISIBLE);
 		heading = (TextView) findViewById(R.id.headerTV);
 		heading.setText("Bookmarks");
 		listView1 = (ListView) findViewById(R.id.thListView);
@@ -211,36 +211,36 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		switch (arg2) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+		switch (pos) {
 		default:
 
 			Intent i = new Intent(BookmarkClass.this,
 					ThoughtLeadershipInfo.class);
-			// arg2 is the list position, so it indexes sp2 in the order setData built it.
-			i.putExtra("id", sp2[arg2].getThLeadershipId());
-			i.putExtra("thId", sp2[arg2].getThLeadershipTyprId());
-			i.putExtra("htmldata", sp2[arg2].getThLeadershipKPMG_Abstract());
+			// pos is the list position, so it indexes sp2 in the order setData built it.
+			i.putExtra("id", sp2[pos].getThLeadershipId());
+			i.putExtra("thId", sp2[pos].getThLeadershipTyprId());
+			i.putExtra("htmldata", sp2[pos].getThLeadershipKPMG_Abstract());
 			i.putExtra("heading", GlobalData.heading);
-			i.putExtra("pdfFileName", sp2[arg2].getThLeadershipKPMG_PDF_File());
-			i.putExtra("pdfFileSize", sp2[arg2].getThLeadershipSize());
-			i.putExtra("pdfFileLink", sp2[arg2].getThLeadershipKPMG_PDF_File_URL());
-			i.putExtra("headinginfo", sp2[arg2].getThLeadershipTitle());
-			i.putExtra("imageURL", sp2[arg2].getThLeadershipKPMG_Search_Image_URL());
-			i.putExtra("pageUrl", sp2[arg2].getThLeadershipKPMG_PageURL());
-			i.putExtra("articledate", sp2[arg2].getThLeadershipKPMG_Article_Date());
+			i.putExtra("pdfFileName", sp2[pos].getThLeadershipKPMG_PDF_File());
+			i.putExtra("pdfFileSize", sp2[pos].getThLeadershipSize());
+			i.putExtra("pdfFileLink", sp2[pos].getThLeadershipKPMG_PDF_File_URL());
+			i.putExtra("headinginfo", sp2[pos].getThLeadershipTitle());
+			i.putExtra("imageURL", sp2[pos].getThLeadershipKPMG_Search_Image_URL());
+			i.putExtra("pageUrl", sp2[pos].getThLeadershipKPMG_PageURL());
+			i.putExtra("articledate", sp2[pos].getThLeadershipKPMG_Article_Date());
 			try {
 				// ThoughtLeadershipInfo reads the item from this static field, so it is set before
 				// startActivity.
-				ThoughtLeadershipInfo.thLeadership = sp2[arg2];
+				ThoughtLeadershipInfo.thLeadership = sp2[pos];
 			} catch (Exception e) {
 				GlobalData.printError(e);
 			}
 			startActivity(i);
 
-			ser = sp2[arg2].getThLeadershipKPMG_Service();
-			subser = sp2[arg2].getThLeadershipKPMG_Subservice();
-			sector = sp2[arg2].getThLeadershipKPMG_Sector();
+			ser = sp2[pos].getThLeadershipKPMG_Service();
+			subser = sp2[pos].getThLeadershipKPMG_Subservice();
+			sector = sp2[pos].getThLeadershipKPMG_Sector();
 			if (ser != null)
 				GlobalData.printMessage("Service : " + ser);
 			if (subser != null)
@@ -435,15 +435,15 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 
 		@Override
 		protected String doInBackground(String... params) {
-			List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+			List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 			DataBaseHandler db = new DataBaseHandler(BookmarkClass.this);
-			jobs = new ArrayList<ThoughLeadership>();
+			articles = new ArrayList<ThoughLeadership>();
 			if (GlobalData.isNetworkAvailable(BookmarkClass.this)) {
 				try {
-					jobs = ThoughtLeadershipRssReader.getLatestRssFeed();
+					articles = ThoughtLeadershipRssReader.getLatestRssFeed();
 					db.open();
 					db.deleteAllThoughLeadership();
-					db.addAllThoughLeadership(jobs);
+					db.addAllThoughLeadership(articles);
 				} catch (Exception e) {
 					GlobalData.printMessage("RSS ERROR",
 							"Error loading RSS Feed Stream >> "
@@ -454,7 +454,7 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 			} else {
 				try {
 					db.open();
-					jobs = db.getAllThoughLeadership();
+					articles = db.getAllThoughLeadership();
 				} catch (Exception e) {
 					GlobalData.printError(e);
 				} finally {
@@ -463,19 +463,19 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 			}
 			// Both arrays have one slot per item. sp keeps the source order, and sp2 is filled in
 			// date order below.
-			sp = new ThoughLeadership[jobs.size()];
-			sp2 = new ThoughLeadership[jobs.size()];
+			sp = new ThoughLeadership[articles.size()];
+			sp2 = new ThoughLeadership[articles.size()];
 			for (int i = 0; i < sp.length; i++) {
-				sp[i] = jobs.get(i);
+				sp[i] = articles.get(i);
 			}
 
 			dates = new Date[sp.length];
 			for (int i = 0; i < sp.length; i++) {
 				String date = sp[i].getThLeadershipKPMG_Article_Date();
-				String[] temp = date.split("/");
-				int m1 = Integer.parseInt(temp[0].trim());
-				int d1 = Integer.parseInt(temp[1].trim());
-				int y1 = Integer.parseInt(temp[2].trim());
+				String[] dateParts = date.split("/");
+				int m1 = Integer.parseInt(dateParts[0].trim());
+				int d1 = Integer.parseInt(dateParts[1].trim());
+				int y1 = Integer.parseInt(dateParts[2].trim());
 				// The deprecated Date constructor takes years since 1900 and a zero-based month,
 				// so an article date read as month/day/year "3/15/2012" becomes Date(112, 2, 15),
 				// which is 15 March 2012.
@@ -512,10 +512,10 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 					if (flag == false) {
 
 						String date = sp[j].getThLeadershipKPMG_Article_Date();
-						String[] temp = date.split("/");
-						int m1 = Integer.parseInt(temp[0].trim());
-						int d1 = Integer.parseInt(temp[1].trim());
-						int y1 = Integer.parseInt(temp[2].trim());
+						String[] dateParts = date.split("/");
+						int m1 = Integer.parseInt(dateParts[0].trim());
+						int d1 = Integer.parseInt(dateParts[1].trim());
+						int y1 = Integer.parseInt(dateParts[2].trim());
 						Date d = new Date(y1 - 1900, m1 - 1, d1);
 						if (dates[i].compareTo(d) == 0 && cnt < sp.length) {
 

@@ -644,19 +644,19 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 
 		@Override
 		protected String doInBackground(String... params) {
-			List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+			List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 			DataBaseHandler db = new DataBaseHandler(PressReleaseClassList.this);
 			if (GlobalData.isNetworkAvailable(PressReleaseClassList.this)) 
 			{
 				try
 				{
 			         // When online, the stored entries are replaced by the fresh feed. If the
-			         // fetch fails, jobs stays empty and the list shows nothing.
-			         jobs = ThoughtLeadershipRssReader.getLatestRssFeed();
+			         // fetch fails, articles stays empty and the list shows nothing.
+			         articles = ThoughtLeadershipRssReader.getLatestRssFeed();
 
 			         db.open();
 			         db.deleteAllThoughLeadership();
-			         db.addAllThoughLeadership(jobs);
+			         db.addAllThoughLeadership(articles);
 			         
 				}
 				catch (Exception e)
@@ -675,8 +675,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 				try
 				{
 					db.open();
-					List<ThoughLeadership> jobsLocal = db.getAllThoughLeadership();
-					jobs = jobsLocal;
+					articles = db.getAllThoughLeadership();
 				}catch(Exception e)
 				{
 					GlobalData.printError(e);
@@ -689,10 +688,10 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 			}
 			// sp holds the entries in source order. sp2 is only sized here and is filled by the
 			// date ordering below.
-			sp=new ThoughLeadership[jobs.size()];
-			sp2=new ThoughLeadership[jobs.size()];
+			sp=new ThoughLeadership[articles.size()];
+			sp2=new ThoughLeadership[articles.size()];
 			for (int i = 0; i < sp.length; i++) {
-				sp[i] = jobs.get(i);
+				sp[i] = articles.get(i);
 			}
 			
 			

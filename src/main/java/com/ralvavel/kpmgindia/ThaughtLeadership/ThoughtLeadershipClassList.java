@@ -143,20 +143,20 @@ public class ThoughtLeadershipClassList extends Activity implements
 			}
 		}
 
-		ThoughLeadership[] s = new ThoughLeadership[thList.size()];
+		ThoughLeadership[] thoughLeadershipsArray = new ThoughLeadership[thList.size()];
 		for (int i = 0; i < thList.size(); i++) {
-			s[i] = thList.get(i);
+			thoughLeadershipsArray[i] = thList.get(i);
 		}
 		GlobalData.printMessage("Thoughleadership: catId" + catId + "Sub Id"
 				+ subId);
 
 		ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(
-				context, R.layout.thaughleadershipadapter, s);
+				context, R.layout.thaughleadershipadapter, thoughLeadershipsArray);
 
-		adapter.setData(s);
+		adapter.setData(thoughLeadershipsArray);
 		// sp2 is kept in step with the adapter's array so a clicked position maps to the same
 		// item.
-		sp2 = s;
+		sp2 = thoughLeadershipsArray;
 		listView1.setAdapter(adapter);
 		context = this;
 		setBottomTab();
@@ -445,16 +445,16 @@ public class ThoughtLeadershipClassList extends Activity implements
 
 		// All four tabs are first reset to their plain images. Then 1 highlights feature, 2
 		// category, 3 search, and any other value highlights bookmark.
-		int a = GlobalData.selectedTab;
-		if (a == 1) {
+		int tab = GlobalData.selectedTab;
+		if (tab == 1) {
 
 			featureBT.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tabiconfeasel));
-		} else if (a == 2) {
+		} else if (tab == 2) {
 
 			categoryBT.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tabiconcatsel));
-		} else if (a == 3) {
+		} else if (tab == 3) {
 
 			searchBT.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tabiconselected));
@@ -525,18 +525,18 @@ public class ThoughtLeadershipClassList extends Activity implements
 		@Override
 		protected String doInBackground(String... params) {
 
-			List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+			List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 			DataBaseHandler db = new DataBaseHandler(
 					ThoughtLeadershipClassList.this);
 			if (GlobalData.isNetworkAvailable(ThoughtLeadershipClassList.this)) {
 				try {
 
-					jobs = ThoughtLeadershipRssReader.getLatestRssFeed();
+					articles = ThoughtLeadershipRssReader.getLatestRssFeed();
 					db.open();
 					// The cache is replaced, not merged. Old rows are deleted before the fresh
 					// feed is stored.
 					db.deleteAllThoughLeadership();
-					db.addAllThoughLeadership(jobs);
+					db.addAllThoughLeadership(articles);
 
 				} catch (Exception e) {
 					GlobalData.printMessage("RSS ERROR", "Error loading RSS Feed Stream >> "
@@ -549,7 +549,7 @@ public class ThoughtLeadershipClassList extends Activity implements
 				try {
 					try {
 						db.open();
-						jobs = db.getAllThoughLeadership();
+						articles = db.getAllThoughLeadership();
 					} catch (Exception e) {
 						GlobalData.printError(e);
 					}
@@ -559,10 +559,10 @@ public class ThoughtLeadershipClassList extends Activity implements
 
 			}
 
-			sp = new ThoughLeadership[jobs.size()];
-			sp2 = new ThoughLeadership[jobs.size()];
+			sp = new ThoughLeadership[articles.size()];
+			sp2 = new ThoughLeadership[articles.size()];
 			for (int i = 0; i < sp.length; i++) {
-				sp[i] = jobs.get(i);
+				sp[i] = articles.get(i);
 			}
 			dates = new Date[sp.length];
 			for (int i = 0; i < sp.length; i++) {
@@ -570,12 +570,12 @@ public class ThoughtLeadershipClassList extends Activity implements
 				// deprecated constructor takes year minus 1900 and a zero-based month, so
 				// "3/15/2012" becomes Date(112, 2, 15).
 				String date = sp[i].getThLeadershipKPMG_Article_Date();
-				String part1[] = date.split("/");
-				int m1 = Integer.parseInt(part1[0].trim());
+				String dateParts[] = date.split("/");
+				int m1 = Integer.parseInt(dateParts[0].trim());
 
-				int d1 = Integer.parseInt(part1[1].trim());
+				int d1 = Integer.parseInt(dateParts[1].trim());
 
-				int y1 = Integer.parseInt(part1[2].trim());
+				int y1 = Integer.parseInt(dateParts[2].trim());
 
 				Date date1 = new Date(y1 - 1900, m1 - 1, d1);
 
@@ -608,10 +608,10 @@ public class ThoughtLeadershipClassList extends Activity implements
 					}
 					if (flag == false) {
 						String date = sp[j].getThLeadershipKPMG_Article_Date();
-						String part1[] = date.split("/");
-						int m1 = Integer.parseInt(part1[0].trim());
-						int d1 = Integer.parseInt(part1[1].trim());
-						int y1 = Integer.parseInt(part1[2].trim());
+						String dateParts[] = date.split("/");
+						int m1 = Integer.parseInt(dateParts[0].trim());
+						int d1 = Integer.parseInt(dateParts[1].trim());
+						int y1 = Integer.parseInt(dateParts[2].trim());
 						Date date1 = new Date(y1 - 1900, m1 - 1, d1);
 						if (dates[i].compareTo(date1) == 0 && cnt < sp.length) {
 							repeate[cnt2++] = j;

@@ -504,16 +504,16 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		categoryBT.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.tabiconcat));
 
-		int a = GlobalData.selectedTab;
-		if (a == 1) {
+		int tab = GlobalData.selectedTab;
+		if (tab == 1) {
 			featureBT.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tabiconfeasel));
 		}
-		else if (a == 2 ) {
+		else if (tab == 2 ) {
 			categoryBT.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tabiconcatsel));
 			
-		} else if (a == 3) {
+		} else if (tab == 3) {
 			searchBT.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tabiconselected));
 		} else {
