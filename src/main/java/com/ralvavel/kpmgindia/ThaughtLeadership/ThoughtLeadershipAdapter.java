@@ -100,7 +100,7 @@ public class ThoughtLeadershipAdapter extends ArrayAdapter<ThoughLeadership>  {
 		holder.textView3.setText("");
 		
 		try{
-			ThoughLeadership weather = data[position];
+			ThoughLeadership article = data[position];
 			ThoughtLeadershipImageDownload img = new ThoughtLeadershipImageDownload(context);
 			img.setDefaultImage();
 			DisplayMetrics dm = this.getContext().getResources().getDisplayMetrics();
@@ -113,14 +113,14 @@ public class ThoughtLeadershipAdapter extends ArrayAdapter<ThoughLeadership>  {
 	        
 			String imageURL="";
 			try{
-				if(weather.getThLeadershipKPMG_Search_Image_URL().length()>0)
+				if(article.getThLeadershipKPMG_Search_Image_URL().length()>0)
 				{
-					if(weather.getThLeadershipKPMG_Search_Image_URL().indexOf("http://www.")>-1)
+					if(article.getThLeadershipKPMG_Search_Image_URL().indexOf("http://www.")>-1)
 					{
-						imageURL=weather.getThLeadershipKPMG_Search_Image_URL();
+						imageURL=article.getThLeadershipKPMG_Search_Image_URL();
 					}
 					else {
-						imageURL=GlobalData.serverStartURL+weather.getThLeadershipKPMG_Search_Image_URL();	
+						imageURL=GlobalData.serverStartURL+article.getThLeadershipKPMG_Search_Image_URL();	
 					}
 					
 				}
@@ -142,7 +142,7 @@ public class ThoughtLeadershipAdapter extends ArrayAdapter<ThoughLeadership>  {
 			}
 			
 			try {
-				if (weather.getThLeadershipTyprId() == 5) {
+				if (article.getThLeadershipTyprId() == 5) {
 					img.setDefaultImage();
 				}
 			} catch (Exception e) {
@@ -159,21 +159,21 @@ public class ThoughtLeadershipAdapter extends ArrayAdapter<ThoughLeadership>  {
 			holder.doctextView.setText("");
 			// Set Document_Type
 			try {
-				holder.doctextView.setText(weather
+				holder.doctextView.setText(article
 						.getThLeadershipKPMG_Document_Type().trim());
 			} catch (Exception e) {
 			}
 
 			// Set Title to LIST
 			try {
-				holder.textView1.setText(weather.getThLeadershipTitle().trim());
+				holder.textView1.setText(article.getThLeadershipTitle().trim());
 			} catch (Exception e) {
 				GlobalData.printError("", e);
 			}
 
 			// Set abstract to list
 			try {
-				holder.textView2.setText(weather
+				holder.textView2.setText(article
 						.getThLeadershipKPMG_Abstract().trim());
 			} catch (Exception e) {
 
@@ -181,11 +181,11 @@ public class ThoughtLeadershipAdapter extends ArrayAdapter<ThoughLeadership>  {
 
 			// Set Date (month/day/year in, day/month/year out)
 			try {
-				String date = weather.getThLeadershipKPMG_Article_Date().trim();
-				String usdata[] = date.split("/");
-				String month = usdata[0].trim();
-				String dated = usdata[1].trim();
-				String year = usdata[2].trim();
+				String date = article.getThLeadershipKPMG_Article_Date().trim();
+				String dateParts[] = date.split("/");
+				String month = dateParts[0].trim();
+				String dated = dateParts[1].trim();
+				String year = dateParts[2].trim();
 
 				if (month.length() == 1)
 					month = "0" + month;

@@ -107,8 +107,8 @@ public class ThoughtLeadershipImageDownload extends ImageButton {
 				
 				// The same URL goes to the constructor, which names the cache file, and to
 				// execute, which is the address read from.
-				DownloadFile i = new DownloadFile(url);
-				i.execute(url);
+				DownloadFile downloadFile = new DownloadFile(url);
+				downloadFile.execute(url);
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);

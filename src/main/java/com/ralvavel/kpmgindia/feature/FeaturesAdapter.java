@@ -87,7 +87,7 @@ public class FeaturesAdapter extends ArrayAdapter<ThoughLeadership> {
         }
 
         try {
-            ThoughLeadership speaker = data[position];
+            ThoughLeadership article = data[position];
             ThoughtLeadershipImageDownload img = new ThoughtLeadershipImageDownload(context);
             img.setDefaultImage();
 
@@ -96,7 +96,7 @@ public class FeaturesAdapter extends ArrayAdapter<ThoughLeadership> {
                     ViewGroup.LayoutParams.MATCH_PARENT));
             img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            String url = "http://www.firm.example" + speaker.getThLeadershipKPMG_Search_Image_URL();
+            String url = "http://www.firm.example" + article.getThLeadershipKPMG_Search_Image_URL();
             if (url.equals(""))
                 img.setDefaultImage();
             else {
@@ -111,11 +111,11 @@ public class FeaturesAdapter extends ArrayAdapter<ThoughLeadership> {
 
             holder.textView2.setId(position);
 
-            holder.textView1.setText(speaker.getThLeadershipTitle().trim());
+            holder.textView1.setText(article.getThLeadershipTitle().trim());
 
-            holder.textView2.setText(speaker.getThLeadershipKPMG_Abstract().trim());
+            holder.textView2.setText(article.getThLeadershipKPMG_Abstract().trim());
             // Article date arrives as M/D/Y and is shown as DD/MM/Y
-            String tempStr = speaker.getThLeadershipKPMG_Article_Date().trim();
+            String tempStr = article.getThLeadershipKPMG_Article_Date().trim();
             String dateArray[] = tempStr.split("/");
             String month = dateArray[0].trim();
             String day = dateArray[1].trim();

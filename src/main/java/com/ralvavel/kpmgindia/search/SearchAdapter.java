@@ -99,7 +99,7 @@ public class SearchAdapter extends ArrayAdapter<ThoughLeadership>
 	        
 	        try
 	        {
-		        ThoughLeadership weather = data[position];
+		        ThoughLeadership article = data[position];
 		        
 		        ThoughtLeadershipImageDownload img=new ThoughtLeadershipImageDownload(this.context);
 		        img.setDefaultImage();
@@ -107,7 +107,7 @@ public class SearchAdapter extends ArrayAdapter<ThoughLeadership>
 						  ViewGroup.LayoutParams.MATCH_PARENT));
 		        img.setScaleType(ImageView.ScaleType.FIT_START);
 		        
-		        final String url="http://www.company.example"+weather.getThLeadershipKPMG_Search_Image_URL();
+		        final String url="http://www.company.example"+article.getThLeadershipKPMG_Search_Image_URL();
 				
 		        if(url.equals(""))
 					img.setDefaultImage();
@@ -124,11 +124,11 @@ public class SearchAdapter extends ArrayAdapter<ThoughLeadership>
 		        
 			    holder.textView2.setId(position);		       
 		        
-		        holder.textView1.setText(weather.getThLeadershipTitle().trim());
-		        holder.textView2.setText(weather.getThLeadershipKPMG_Abstract().trim());
+		        holder.textView1.setText(article.getThLeadershipTitle().trim());
+		        holder.textView2.setText(article.getThLeadershipKPMG_Abstract().trim());
 		        
 		        // Article date arrives as m/d/y and is shown as dd/mm/y
-		        String dateparts[]=weather.getThLeadershipKPMG_Article_Date().trim().split("/");
+		        String dateparts[]=article.getThLeadershipKPMG_Article_Date().trim().split("/");
 		        String m=dateparts[0].trim();
 		        String d=dateparts[1].trim();
 		        String y=dateparts[2].trim();		        
