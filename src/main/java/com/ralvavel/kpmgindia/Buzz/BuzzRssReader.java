@@ -41,12 +41,12 @@ public class BuzzRssReader {
 
 		List<ThoughLeadership> articles1 = new ArrayList<ThoughLeadership>();
 		for (int i = 0; i < articles.size(); i++) {
-			ThoughLeadership artclee = new ThoughLeadership();
-			artclee = articles.get(i);
+			ThoughLeadership art = new ThoughLeadership();
+			art = articles.get(i);
 			// setData fills in and returns the same object, so articles1 holds the parsed items
 			// themselves.
-			artclee=setData(artclee);
-			articles1.add(artclee);
+			art=setData(art);
+			articles1.add(art);
 		}
 
 		return articles1;

@@ -77,14 +77,14 @@ public class IndexRSSHandler extends DefaultHandler  {
 	}
 
 	// Parses articles from the RSS feed
-	public List<CategoryAndSubCategory> getLatestArticles(String feedUrl2) {
+	public List<CategoryAndSubCategory> getLatestArticles(String feedUrl) {
 		// Errors are logged, not rethrown. The result is whatever was collected before the failure
 		// and may be empty.
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
-			java.net.URL url = new URL(feedUrl2);
+			java.net.URL url = new URL(feedUrl);
 			xr.setContentHandler(this);
 			xr.setEntityResolver(this);
 			try (InputStream in = url.openStream()) {

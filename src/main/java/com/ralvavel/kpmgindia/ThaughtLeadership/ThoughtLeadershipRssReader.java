@@ -110,8 +110,7 @@ public class ThoughtLeadershipRssReader {
 						 // is none, first() returns null, the exception is caught and both PDF
 						 // fields become "".
 						 ele= elmnt.getElementsByAttribute("href").first();
-						String TLURL=ele.attr("href");
-						articale.setThLeadershipKPMG_PDF_File_URL(TLURL);
+						articale.setThLeadershipKPMG_PDF_File_URL(ele.attr("href"));
 						articale.setThLeadershipKPMG_PDF_File(getValues(values));
 						GlobalData.printMessage("TH PDF File Name: " + articale.getThLeadershipKPMG_PDF_File());
 						GlobalData.printMessage("TH PDF File URL: " + articale.getThLeadershipKPMG_PDF_File_URL());

@@ -58,10 +58,9 @@ public class WhatsNewRssReader {
 		for (int i = 0; i < articles.size(); i++) {
 			ThoughLeadership article = new ThoughLeadership();
             article = setData(articles.get(i));
-			String data1 = "What's New";
 			// These fixed values are set after setData, so they override any KPMG_Function taken
 			// from the description.
-			article.setThLeadershipKPMG_Function(data1);
+			article.setThLeadershipKPMG_Function("What's New");
 			article.setThLeadershipCategeory_Id(1);
 			article.setThLeadershipTyprId(4);
 			articles1.add(article);

@@ -58,10 +58,9 @@ public class WhatsNewRssReaderLastBuildDate {
         for (int i = 0; i < articles.size(); i++) {
             ThoughLeadership article = new ThoughLeadership();
             article = setData(articles.get(i));
-            String data1 = "What's New";
             // Set after setData, so this fixed function name replaces whatever the description
             // supplied.
-            article.setThLeadershipKPMG_Function(data1);
+            article.setThLeadershipKPMG_Function("What's New");
             article.setThLeadershipCategeory_Id(1);
             articles1.add(article);
         }
