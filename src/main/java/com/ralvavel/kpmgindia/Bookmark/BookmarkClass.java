@@ -349,7 +349,7 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 		ThoughLeadership[] thoughLeadershipsArray = new ThoughLeadership[thList
 				.size()];
 		for (int i = 0; i < thList.size(); i++) {
-			thoughLeadershipsArray[i] = (ThoughLeadership) thList.get(i);
+			thoughLeadershipsArray[i] = thList.get(i);
 		}
 		GlobalData.printMessage("Thoughleadership: catId" + catId + "Sub Id"
 				+ subId);
@@ -385,7 +385,7 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 		ThoughLeadership[] thoughLeadershipsArray = new ThoughLeadership[thList
 				.size()];
 		for (int i = 0; i < thList.size(); i++) {
-			thoughLeadershipsArray[i] = (ThoughLeadership) thList.get(i);
+			thoughLeadershipsArray[i] = thList.get(i);
 		}
 		GlobalData.printMessage("Thoughleadership: catId" + catId + "Sub Id"
 				+ subId);

@@ -71,8 +71,7 @@ public class ImageDownload extends ImageButton{
 			if(file.exists()){
 				try{  
 					GlobalData.printMessage( "File Present: "+ file.getAbsolutePath() );
-					String imgDir=file.getAbsolutePath();
-					bitmap = BitmapFactory.decodeFile(imgDir);
+					bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 					setImageBitmap(bitmap);
 					
 							
@@ -105,9 +104,7 @@ public class ImageDownload extends ImageButton{
 
 		int start = wholePath.lastIndexOf('/');
 		int end   = wholePath.length();
-		String fpath = wholePath.substring(start+1,end);
-
-		return fpath;
+		return wholePath.substring(start+1,end);
 	}
 
 	class DownloadFile extends AsyncTask<String, Integer, String> {

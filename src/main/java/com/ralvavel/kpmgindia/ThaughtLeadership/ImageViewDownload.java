@@ -113,9 +113,7 @@ public class ImageViewDownload extends ImageButton {
 
 		int start = wholePath.lastIndexOf('/');
 		int end   = wholePath.length();
-		String fpath = wholePath.substring(start+1,end);
-
-		return fpath;
+		return wholePath.substring(start+1,end);
 	}
 
 	class DownloadFile extends AsyncTask<String, Integer , String > {

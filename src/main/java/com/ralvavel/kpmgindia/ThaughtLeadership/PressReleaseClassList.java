@@ -114,7 +114,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 		try
 		{
 			 headingName = "";
-			headingName = (String) extras1.getString("title", "");
+			headingName = extras1.getString("title", "");
 		}catch(Exception e)
 		{
 			e.printStackTrace();
@@ -137,8 +137,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 		for (int i = 0; i < sortedList.size(); i++) {
 			thoughLeadershipsArray[i] = sortedList.get(i);
 		}
-			String data = "Thoughleadership: catId" + catId + "Sub Id" + subId;
-			GlobalData.printMessage(data);
+			GlobalData.printMessage("Thoughleadership: catId" + catId + "Sub Id" + subId);
 			ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(context, R.layout.thaughleadershipadapter, thoughLeadershipsArray);
 
 		adapter.setData(thoughLeadershipsArray);

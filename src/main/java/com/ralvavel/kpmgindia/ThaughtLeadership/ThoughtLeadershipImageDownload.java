@@ -143,7 +143,7 @@ public class ThoughtLeadershipImageDownload extends ImageButton {
 		}
 
 		@SuppressLint({ "SdCardPath", "NewApi" })
-		@TargetApi(9)
+		@TargetApi(android.os.Build.VERSION_CODES.GINGERBREAD)
 		@Override
 		protected String doInBackground(String... sUrl) {
 			String storagePath;

@@ -951,9 +951,7 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		return haveConnectedWifi || haveConnectedMobile;
 	}
 
-	void send_email(String sub, String data) {
-
-		String body = data;
+	void send_email(String sub, String body) {
 
 		Intent i = new Intent(Intent.ACTION_SEND);
 

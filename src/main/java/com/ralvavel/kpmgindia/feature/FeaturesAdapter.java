@@ -192,7 +192,7 @@ public class FeaturesAdapter extends ArrayAdapter<ThoughLeadership> {
                     mFileName = "REPORT.pdf";
                 }
 
-                URL urlReport = new URL((String) args[0]);
+                URL urlReport = new URL(args[0]);
 
                 URLConnection urlConn = urlReport.openConnection();
                 InputStream streamInput = urlConn.getInputStream();

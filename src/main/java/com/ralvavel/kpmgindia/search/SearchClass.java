@@ -165,7 +165,7 @@ public class SearchClass extends Activity implements OnItemClickListener,
 		// The document list opens only when at least one PDF is present.
 		if(storage.size()>0) {startActivity(new Intent(this, DocumentList.class));}
 		else {
-			Toast.makeText(this, GlobalData.noDocumnetFound, 1).show();
+			Toast.makeText(this, GlobalData.noDocumnetFound, Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -309,7 +309,7 @@ public class SearchClass extends Activity implements OnItemClickListener,
 			if(pdfURL.length()>0){
 				setPDF(pdfname, pdfURL);
 			}else{
-				Toast.makeText(getBaseContext(), GlobalData.noPDFLinkFound, 1).show();
+				Toast.makeText(getBaseContext(), GlobalData.noPDFLinkFound, Toast.LENGTH_LONG).show();
 			}}catch(Exception e){
 				
 			}
@@ -634,7 +634,7 @@ public class SearchClass extends Activity implements OnItemClickListener,
 									downloadMethod(pdf);
 
 									}else{
-									Toast.makeText(getBaseContext(), GlobalData.noConnection, 1).show();
+									Toast.makeText(getBaseContext(), GlobalData.noConnection, Toast.LENGTH_LONG).show();
 								}
 
 
