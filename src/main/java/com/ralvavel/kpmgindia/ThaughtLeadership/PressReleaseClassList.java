@@ -583,10 +583,10 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		try{
 			// The download itself runs in DownloadPDFTask.
-			DownloadPDFTask d= new DownloadPDFTask(PressReleaseClassList.this);
-			d.setContext(context);
+			DownloadPDFTask downloadTask = new DownloadPDFTask(PressReleaseClassList.this);
+			downloadTask.setContext(context);
 
-			d.execute(pdf);
+			downloadTask.execute(pdf);
 
 		}catch (ActivityNotFoundException e) 
 		{

@@ -54,7 +54,7 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 	LinearLayout ll,ll2,imageLayout,pdfLayout;
 	String shareContentData;
 	String headingName;
-	String t = "";
+	String htmlData = "";
 	int l;
 	/**
 	 * Holds the most recently created instance; setPDFIcon, showPDF, sendMail and the download
@@ -129,23 +129,23 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		}
 		
 		Intent i = getIntent();
-		t = i.getStringExtra("htmldata");
+		htmlData = i.getStringExtra("htmldata");
 		
-		shareContentData=t;
-		String pdf1="";
+		shareContentData=htmlData;
+		String pdfLink="";
 		try{
-			pdf1 = i.getStringExtra("pdfFileLink");
+			pdfLink = i.getStringExtra("pdfFileLink");
 		}catch(Exception e){
 			
 		}
 		// The PDF link is kept only when it is non-null, non-empty, not the literal "null" and
 		// contains ".pdf" after index 0; anything else leaves pdf empty.
-		if(pdf1!=null &&  pdf1.length() > 0 && !pdf1.equalsIgnoreCase("null")){
-			if(pdf1.indexOf(".pdf")>0){
-				if(pdf1.contains("http://www.")){
-					pdf = pdf1;
+		if(pdfLink!=null &&  pdfLink.length() > 0 && !pdfLink.equalsIgnoreCase("null")){
+			if(pdfLink.indexOf(".pdf")>0){
+				if(pdfLink.contains("http://www.")){
+					pdf = pdfLink;
 				}else{
-					pdf = GlobalData.serverStartURL + pdf1;
+					pdf = GlobalData.serverStartURL + pdfLink;
 				}
 				
 			}else{
@@ -236,13 +236,13 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		}
 		String htm = "<html><head> <meta name=\"viewport\" content=\"width=device-width\"></head><body><span style=\"text-align:justify\">";
 		String lastHtm = "</span></body></html>";
-		String finalH = htm+t+lastHtm;
+		String finalH = htm+htmlData+lastHtm;
 		tv2.setVisibility(View.GONE);
 		try{
 			// An empty body or the literal "null" clears tv1 instead of rendering it.
-			if(t.length()>0 && t!=null && !t.equals("null")){
+			if(htmlData.length()>0 && htmlData!=null && !htmlData.equals("null")){
 				
-			tv1.setText(Html.fromHtml(htm+t+"</span></html>"));
+			tv1.setText(Html.fromHtml(htm+htmlData+"</span></html>"));
 			}else{
 				tv1.setText("");	
 			}
@@ -264,9 +264,9 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		
 	
 		String footer ="</body></html>";
-		weView.loadData(header+t+footer, "text/html", "UTF-8");
+		weView.loadData(header+htmlData+footer, "text/html", "UTF-8");
 		
-		weView.loadData(t, "text/html", "UTF-8");		
+		weView.loadData(htmlData, "text/html", "UTF-8");		
 			weView.getSettings().setJavaScriptEnabled(true);
 		
 		weView.getSettings().setDomStorageEnabled(true);
@@ -740,9 +740,9 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		GlobalData.printMessage("PDF Name" + pdf);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		try {
-			DownloadPDFTask d = new DownloadPDFTask(this);
-			d.setContext(context);
-			d.execute(pdf);
+			DownloadPDFTask downloadTask = new DownloadPDFTask(this);
+			downloadTask.setContext(context);
+			downloadTask.execute(pdf);
 		} 
 		catch (ActivityNotFoundException e) {
 			Toast.makeText(this, "No Application Available to View PDF",
@@ -980,9 +980,9 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 	  * folders, so those remain.
 	  */
 	 public void clearCache() {
-	        final File[] dir = getCacheDir().listFiles();
-	        if(dir!=null){
-	            for (final File f : dir)
+	        final File[] files = getCacheDir().listFiles();
+	        if(files!=null){
+	            for (final File f : files)
 	                f.delete();
 	        }
 	    }

@@ -520,15 +520,15 @@ public class SearchClass extends Activity implements OnItemClickListener,
 	 * partial one.
 	 */
 	public void createList(String data) {
-		LinkedList<ThoughLeadership> thTEmp = new LinkedList<ThoughLeadership>();
+		LinkedList<ThoughLeadership> matches = new LinkedList<ThoughLeadership>();
 		try {
 			for (int i = 0; i < thoughLeadershipsArray.length; i++) {
-				ThoughLeadership d = thoughLeadershipsArray[i];
+				ThoughLeadership article = thoughLeadershipsArray[i];
 				try {
 					// An entry whose fields throw during matching is logged and left out of the
 					// results; the rest are still checked.
-					if (searchData(d, data)) {
-						thTEmp.add(d);
+					if (searchData(article, data)) {
+						matches.add(article);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
@@ -536,10 +536,10 @@ public class SearchClass extends Activity implements OnItemClickListener,
 			}
 		} catch (Exception e) {
 			GlobalData.printError("", e);
-			thTEmp = new LinkedList<ThoughLeadership>();
+			matches = new LinkedList<ThoughLeadership>();
 		}
-		thoughLeadershipsArrayTemp = new ThoughLeadership[thTEmp.size()];
-		thoughLeadershipsArrayTemp = thTEmp.toArray(new ThoughLeadership[0]);
+		thoughLeadershipsArrayTemp = new ThoughLeadership[matches.size()];
+		thoughLeadershipsArrayTemp = matches.toArray(new ThoughLeadership[0]);
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -571,12 +571,12 @@ public class SearchClass extends Activity implements OnItemClickListener,
 	
 	/**
 	 * Only URLs ending in ".pdf" do anything; any other URL returns without feedback. The local
-	 * file name comes from the last URL segment, not from pdfname1. For example "a/b/report.pdf"
-	 * is stored as report.pdf. pdfname1 is only the text shown in the confirmation dialog.
+	 * file name comes from the last URL segment, not from displayName. For example "a/b/report.pdf"
+	 * is stored as report.pdf. displayName is only the text shown in the confirmation dialog.
 	 */
-	public void setPDF(String pdfname1, final String pdf1) {
+	public void setPDF(String displayName, final String pdfUrl) {
 
-		String pdf=pdf1;
+		String pdf=pdfUrl;
 		String pdfname="";
 		
 		if (pdfname != null && pdf.endsWith(".pdf")) {
@@ -608,18 +608,18 @@ public class SearchClass extends Activity implements OnItemClickListener,
 
 				builder.setTitle("PDF Download Confirmation");
 				try{
-				if(pdfname1!=null && pdfname1.length()>0){
+				if(displayName!=null && displayName.length()>0){
 					
 				}else{
-					pdfname1="";
+					displayName="";
 				}
 				}catch(Exception e){
-					pdfname1="";
+					displayName="";
 				}
 
 				// set dialog message
 
-				builder.setMessage(pdfname1)
+				builder.setMessage(displayName)
 
 				.setPositiveButton("Download",
 						new DialogInterface.OnClickListener() {
@@ -664,9 +664,9 @@ public class SearchClass extends Activity implements OnItemClickListener,
 		GlobalData.printMessage("PDF Name"+pdf);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		try {
-			DownloadPDFTask d = new DownloadPDFTask(SearchClass.this);
-			d.setContext(context);
-			d.execute(pdf);
+			DownloadPDFTask downloadTask = new DownloadPDFTask(SearchClass.this);
+			downloadTask.setContext(context);
+			downloadTask.execute(pdf);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(
 					this,
