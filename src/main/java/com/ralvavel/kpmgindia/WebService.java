@@ -48,21 +48,21 @@ public String setLoginInfo(String apiKey,String oldID,String newID) throws Excep
 		try {
 			// Parameter names must match the server's parameter names exactly. They are sent in
 			// the order they are added.
-			PropertyInfo incorect = new PropertyInfo();
-			incorect.setName("GoogleApiKey");
-			incorect.setValue(apiKey);
-			incorect.setType(String.class);
-			request.addProperty(incorect);
-			PropertyInfo fromdate = new PropertyInfo();
-			fromdate.setName("OldDeviceID");
-			fromdate.setValue(oldID);
-			fromdate.setType(String.class);
-			request.addProperty(fromdate);
-			PropertyInfo todate = new PropertyInfo();
-			todate.setName("NewDeviceID");
-			todate.setValue(newID);
-			todate.setType(String.class);
-			request.addProperty(todate);
+			PropertyInfo apiKeyInfo = new PropertyInfo();
+			apiKeyInfo.setName("GoogleApiKey");
+			apiKeyInfo.setValue(apiKey);
+			apiKeyInfo.setType(String.class);
+			request.addProperty(apiKeyInfo);
+			PropertyInfo oldIdInfo = new PropertyInfo();
+			oldIdInfo.setName("OldDeviceID");
+			oldIdInfo.setValue(oldID);
+			oldIdInfo.setType(String.class);
+			request.addProperty(oldIdInfo);
+			PropertyInfo newIdInfo = new PropertyInfo();
+			newIdInfo.setName("NewDeviceID");
+			newIdInfo.setValue(newID);
+			newIdInfo.setType(String.class);
+			request.addProperty(newIdInfo);
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 			// Encodes the request the way an ASMX (.NET) service expects it.
 			envelope.dotNet = true;
@@ -89,16 +89,16 @@ public String setLoginInfo(String apiKey,String oldID,String newID) throws Excep
 
 		SoapObject request=new SoapObject(NAMESPACE,METHOD_NAME);
 		try {
-			PropertyInfo incorect = new PropertyInfo();
-			incorect.setName("DeviceRegistrationID");
-			incorect.setValue(DeviceRegistrationID);
-			incorect.setType(String.class);
-			request.addProperty(incorect);
-			PropertyInfo correct = new PropertyInfo();
-			correct.setName("NewDeviceID");
-			correct.setValue(NewDeviceID);
-			correct.setType(String.class);
-			request.addProperty(correct);
+			PropertyInfo deviceRegID = new PropertyInfo();
+			deviceRegID.setName("DeviceRegistrationID");
+			deviceRegID.setValue(DeviceRegistrationID);
+			deviceRegID.setType(String.class);
+			request.addProperty(deviceRegID);
+			PropertyInfo newDeviceInfo = new PropertyInfo();
+			newDeviceInfo.setName("NewDeviceID");
+			newDeviceInfo.setValue(NewDeviceID);
+			newDeviceInfo.setType(String.class);
+			request.addProperty(newDeviceInfo);
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject( request );
