@@ -1063,19 +1063,19 @@ public void CheckDatabase() {
 
 		@Override
 		protected String doInBackground(String... params) {
-			List<ThoughLeadership> jobs=new ArrayList<ThoughLeadership>();
+			List<ThoughLeadership> articles=new ArrayList<ThoughLeadership>();
 			DataBaseHandler db = new DataBaseHandler(HomeCategory.this);
 			if (GlobalData.isNetworkAvailable(HomeCategory.this)) {	
 				try {
-					jobs = ThoughtLeadershipRssReader.getLatestRssFeed();
+					articles = ThoughtLeadershipRssReader.getLatestRssFeed();
 					GlobalData.printMessage("Home Category",
 							"Get Data Thoughleadership From Rss Feed Size:"
-									+ jobs.size());
+									+ articles.size());
 					db.open();
 					// A non-empty feed replaces the old articles from this point on. An exception while
 					// adding the feed leaves the table holding only what was added before it.
-					if (jobs.size() > 0) db.deleteAllThoughLeadership();
-					addCatAndSubCatDataInThoughLeadership(jobs);
+					if (articles.size() > 0) db.deleteAllThoughLeadership();
+					addCatAndSubCatDataInThoughLeadership(articles);
 				} catch (Exception e) {
 					GlobalData.printError("Home Category", e);
 				} finally {
@@ -1167,13 +1167,13 @@ public void CheckDatabase() {
 		 * matching neither is not stored. Only subcategories are created here, never categories.
 		 */
 		public void addCatAndSubCatDataInThoughLeadership(
-				List<ThoughLeadership> jobs) {
+				List<ThoughLeadership> articles) {
 			DataBaseHandler db = new DataBaseHandler(HomeCategory.this);
 			try {
 				int catid = 0;
 				String cat = "", subcat = "";
 				// Only a non-empty feed clears the stored articles here.
-				if(jobs.size()>0){
+				if(articles.size()>0){
 					try {
 						db.open();
 						db.deleteAllThoughLeadership();
@@ -1182,8 +1182,8 @@ public void CheckDatabase() {
 						db.close();
 					}
 				}
-				for(int i=0;i<jobs.size();i++){
-					ThoughLeadership th=jobs.get(i);
+				for(int i=0;i<articles.size();i++){
+					ThoughLeadership th=articles.get(i);
 					cat = th.getThLeadershipKPMG_Function();
 					// Text containing "null" anywhere counts as missing, the same as null or an
 					// empty string.
@@ -1226,8 +1226,8 @@ public void CheckDatabase() {
 							} finally {
 								db.close();
 							}
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(
 									subcatid);
 							DataBaseHandler db1 = new DataBaseHandler(
 									HomeCategory.this);
@@ -1238,12 +1238,12 @@ public void CheckDatabase() {
 										.printMessage(
 												"Home Category",
 												"Add Sector Thoughleadership: catId"
-														+ jobs.get(i)
+														+ articles.get(i)
 																.getThLeadershipCategeory_Id()
 														+ "SubCat Id: "
-														+ jobs.get(i)
+														+ articles.get(i)
 																.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData
 										.printError("Home Category", e);
@@ -1293,8 +1293,8 @@ public void CheckDatabase() {
 							} finally {
 								db.close();
 							}
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(
 									subcatid);
 							DataBaseHandler db1 = new DataBaseHandler(
 									HomeCategory.this);
@@ -1303,12 +1303,12 @@ public void CheckDatabase() {
 								db1.open();
 								GlobalData.printMessage("Home Category",
 										"Add Sector into industries Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 												.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 												.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("Home Category", e);
 							} finally {
@@ -1346,16 +1346,16 @@ public void CheckDatabase() {
 							try {
 	
 								db1.open();
-								jobs.get(i).setThLeadershipCategeory_Id(catid);
-								jobs.get(i).setThLeadershipSubCategeory_Id(0);
+								articles.get(i).setThLeadershipCategeory_Id(catid);
+								articles.get(i).setThLeadershipSubCategeory_Id(0);
 								GlobalData.printMessage("Home Category",
 										"Add Category Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("Home Category", e);
 							} finally {
@@ -1394,17 +1394,17 @@ public void CheckDatabase() {
 	 * but setDate sets the date field on each of its elements. If anything throws, whatever was
 	 * copied so far is returned, possibly unsorted.
 	 */
-	public static LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs)
+	public static LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> articles)
 	{
 		LinkedList<ThoughLeadership> thList=new LinkedList<ThoughLeadership>();
 		try {
 			int i=0;
 			GlobalData.printMessage("Home Category", "Before Sort");
-			for(i=0;i<jobs.size();i++)
+			for(i=0;i<articles.size();i++)
 			{
-				GlobalData.printMessage("Home Category", "Cat Id: "+jobs.get(i).getThLeadershipCategeory_Id()+" Date:"+jobs.get(i).getThLeadershipKPMG_Article_Date()
+				GlobalData.printMessage("Home Category", "Cat Id: "+articles.get(i).getThLeadershipCategeory_Id()+" Date:"+articles.get(i).getThLeadershipKPMG_Article_Date()
 						);
-				thList.add(setDate((ThoughLeadership)jobs.get(i)));				
+				thList.add(setDate((ThoughLeadership)articles.get(i)));				
 			}
 			Collections.sort(thList, new Comparator<ThoughLeadership>() {
 				public int compare(ThoughLeadership m1, ThoughLeadership m2) {
@@ -1429,38 +1429,38 @@ public void CheckDatabase() {
  * day 15, year 2012. A date is always set. A day over 31, a month over 12, a year not four digits
  * long, a missing part, a non-number or a null string all fall back to new Date(2000, 1, 1).
  */
-public static ThoughLeadership setDate(ThoughLeadership job)
+public static ThoughLeadership setDate(ThoughLeadership article)
 {
 	int month=0,day=0,year=2000;
-	String str1=job.getThLeadershipKPMG_Article_Date();
+	String articleDate=article.getThLeadershipKPMG_Article_Date();
 	try {		
-			String str = str1.trim();
-			String tmp[] = str.split("/");
-			month = Integer.parseInt(tmp[0]);
-			day = Integer.parseInt(tmp[1]);
-			year = Integer.parseInt(tmp[2]);
-			if (day <= 31 && month <= 12 && tmp[2].length() == 4) {
+			String str = articleDate.trim();
+			String parts[] = str.split("/");
+			month = Integer.parseInt(parts[0]);
+			day = Integer.parseInt(parts[1]);
+			year = Integer.parseInt(parts[2]);
+			if (day <= 31 && month <= 12 && parts[2].length() == 4) {
 				
 				Date d = new Date(year, month - 1, day);
-				job.setThLeadershipDateDate(d);	
+				article.setThLeadershipDateDate(d);	
 			}
 			else
 			{
 				Date d = new Date(2000, 1, 1);
-				job.setThLeadershipDateDate(d);	
+				article.setThLeadershipDateDate(d);	
 				GlobalData.printMessage("Home Category","Date incorrect format. (dd/MM/yyy) : " +str);
 			}
 	} catch (Exception e) {
 		
 		try {
 			Date d = new Date(2000, 1, 1);
-			job.setThLeadershipDateDate(d);	
+			article.setThLeadershipDateDate(d);	
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		GlobalData.printError("Home Category", e);
 	}	
-	return job;
+	return article;
 }
 
 	

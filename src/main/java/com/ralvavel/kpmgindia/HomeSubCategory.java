@@ -524,14 +524,14 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 	 * Set Sorted Data base on Date of Though Leadership objects
 	 * @return Sorted Thaught Leadership object
 	 ***********/
-	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs){
+	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> articles){
 		 LinkedList<ThoughLeadership> thList=new LinkedList<ThoughLeadership>();
 		try{
 			
 			GlobalData.printMessage("Home Category","Before Sort");
-			for(int i=0;i<jobs.size();i++){
-				GlobalData.printMessage("Home Category","Cat Id: "+jobs.get(i).getThLeadershipCategeory_Id()+" Date:"+jobs.get(i).getThLeadershipKPMG_Article_Date());
-				thList.add(setDate(jobs.get(i)));
+			for(int i=0;i<articles.size();i++){
+				GlobalData.printMessage("Home Category","Cat Id: "+articles.get(i).getThLeadershipCategeory_Id()+" Date:"+articles.get(i).getThLeadershipKPMG_Article_Date());
+				thList.add(setDate(articles.get(i)));
 			}
 			
 			/*Sort Date*/
@@ -557,46 +557,45 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 	/*****
 	 * Parse the article date string and set it as Date on the object
 	 * ******/
-	public ThoughLeadership setDate(ThoughLeadership job){
+	public ThoughLeadership setDate(ThoughLeadership article){
 		// Changes the object it is given and returns that same object, so the caller's list items
 		// end up carrying the parsed date.
-		String str1="";
-		str1=job.getThLeadershipKPMG_Article_Date();
+		String articleDate=article.getThLeadershipKPMG_Article_Date();
 		try{
-			String str=str1.trim();
-			String tmp[]=str.split("/");
-			int month=Integer.parseInt(tmp[0]);
+			String str=articleDate.trim();
+			String parts[]=str.split("/");
+			int month=Integer.parseInt(parts[0]);
 			// The string is read as month/day/year split on "/", so "03/15/2012" gives month 3,
 			// day 15, year 2012. Fewer than three parts, a non-number or a null string throws and
 			// lands in the catch below.
-			int day=Integer.parseInt(tmp[1]);
-			int year=Integer.parseInt(tmp[2]);
+			int day=Integer.parseInt(parts[1]);
+			int year=Integer.parseInt(parts[2]);
 			// Only the upper bounds of day and month and a four-digit year are checked here;
 			// anything outside those limits gets the fallback date.
-			if((day>31)||(month>12)||(tmp[2].length()!=4)){
+			if((day>31)||(month>12)||(parts[2].length()!=4)){
 	            // The fallback Date(2000,1,1) compares equal to a parsed "01/01/2000", so such
 	            // entries sort together with the fallback ones.
 	            Date d = new Date(2000,1,1);
-	            job.setThLeadershipDateDate(d);
+	            article.setThLeadershipDateDate(d);
 	            GlobalData.printMessage("Home Category","Date incorrect format. (dd/MM/yyy) : "+str);
 	        }else{
 	                // The deprecated Date constructor adds 1900 to the year and treats the month
 	                // as zero-based. Every entry goes through the same call, so the order among
 	                // parsed entries still follows year, then month, then day.
 	                Date d = new Date(year,month,day);
-	                job.setThLeadershipDateDate(d);                    
+	                article.setThLeadershipDateDate(d);                    
 	        }
 		}
 		catch(Exception ez){
             try {
 				Date d = new Date(2000,1,1);	            
-	            job.setThLeadershipDateDate(d);
+	            article.setThLeadershipDateDate(d);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			GlobalData.printError("Home Category", ez);
         }
-		return job;
+		return article;
 	}
 	
 	@SuppressLint("ParserError")
@@ -859,14 +858,14 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 				DataBaseHandler db=new DataBaseHandler(HomeSubCategory.this);
 			if(GlobalData.isNetworkAvailable(HomeSubCategory.this)){
 				try {
-					List<ThoughLeadership> jobs=ThoughtLeadershipRssReader.getLatestRssFeed();
-					GlobalData.printMessage("Home Category","Get Data Thoughleadership From Rss Feed Size:"+jobs.size());
+					List<ThoughLeadership> articles=ThoughtLeadershipRssReader.getLatestRssFeed();
+					GlobalData.printMessage("Home Category","Get Data Thoughleadership From Rss Feed Size:"+articles.size());
 					db.open();
 					// All stored entries are removed before re-adding. If the feed call throws,
 					// nothing was deleted; an exception after this line leaves the table partly
 					// refilled.
 					db.deleteAllThoughLeadership();
-					addCatAndSubCatDataInThoughLeadership(jobs);
+					addCatAndSubCatDataInThoughLeadership(articles);
 				} catch (Exception e1) {
 					GlobalData.printError("Home Category", e1);
 						
@@ -932,11 +931,11 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 		protected void onProgressUpdate(Void... values) {
 		}
 		/*** Assign category and sub category ids to the feed items and store them in the database ***/
-		public void addCatAndSubCatDataInThoughLeadership(List<ThoughLeadership> jobs){
+		public void addCatAndSubCatDataInThoughLeadership(List<ThoughLeadership> articles){
 			DataBaseHandler db=new DataBaseHandler(HomeSubCategory.this);
 			try{
 				try{
-				if(jobs.size()>0){
+				if(articles.size()>0){
 				try{
 					db.open();
 					db.deleteAllThoughLeadership();
@@ -949,8 +948,8 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 				}catch(Exception e){
 					
 				}
-				for(int i=0;i<jobs.size();i++){
-					ThoughLeadership th=jobs.get(i);
+				for(int i=0;i<articles.size();i++){
+					ThoughLeadership th=articles.get(i);
 					String cat=th.getThLeadershipKPMG_Function();
 					
 					// Values containing the text "null" anywhere are treated as missing, as are
@@ -995,14 +994,14 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 						
 						// The id is read back after a possible insert so that a newly created
 						// subcategory is used. It stays 0 if the lookup throws.
-						jobs.get(i).setThLeadershipCategeory_Id(1);
-						jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+						articles.get(i).setThLeadershipCategeory_Id(1);
+						articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 						
 						DataBaseHandler db1=new DataBaseHandler(HomeSubCategory.this);
 						try {
 							db1.open();
-							GlobalData.printMessage("Home Category","Add Sector into industries Thoughleadership: catId"+jobs.get(i).getThLeadershipCategeory_Id()+"SubCat Id: "+jobs.get(i).getThLeadershipSubCategeory_Id());
-							db1.addThoughLeadership(jobs.get(i));
+							GlobalData.printMessage("Home Category","Add Sector into industries Thoughleadership: catId"+articles.get(i).getThLeadershipCategeory_Id()+"SubCat Id: "+articles.get(i).getThLeadershipSubCategeory_Id());
+							db1.addThoughLeadership(articles.get(i));
 						} catch (Exception e) {
 							GlobalData.printError("Home Category", e);
 						}finally{
@@ -1033,10 +1032,10 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 						DataBaseHandler db12=new DataBaseHandler(HomeSubCategory.this);
 						try{
 							db12.open();
-							jobs.get(i).setThLeadershipCategeory_Id(catId);
-							jobs.get(i).setThLeadershipSubCategeory_Id(0);
-							GlobalData.printMessage("Home Category","Add Category Thoughleadership: catId"+jobs.get(i).getThLeadershipCategeory_Id()+"SubCat Id: "+jobs.get(i).getThLeadershipSubCategeory_Id());
-							db12.addThoughLeadership(jobs.get(i));
+							articles.get(i).setThLeadershipCategeory_Id(catId);
+							articles.get(i).setThLeadershipSubCategeory_Id(0);
+							GlobalData.printMessage("Home Category","Add Category Thoughleadership: catId"+articles.get(i).getThLeadershipCategeory_Id()+"SubCat Id: "+articles.get(i).getThLeadershipSubCategeory_Id());
+							db12.addThoughLeadership(articles.get(i));
 						}catch (Exception e) {
 							GlobalData.printError("Home Category", e);
 						}finally{
@@ -1079,14 +1078,14 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 								db.close();
 							}
 							
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 							
 							DataBaseHandler db1=new DataBaseHandler(HomeSubCategory.this);
 							try {
 								db1.open();
-								GlobalData.printMessage("Home Category","Add Sector Thoughleadership: catId"+jobs.get(i).getThLeadershipCategeory_Id()+"SubCat Id: "+jobs.get(i).getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								GlobalData.printMessage("Home Category","Add Sector Thoughleadership: catId"+articles.get(i).getThLeadershipCategeory_Id()+"SubCat Id: "+articles.get(i).getThLeadershipSubCategeory_Id());
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("Home Category", e);
 							}finally{

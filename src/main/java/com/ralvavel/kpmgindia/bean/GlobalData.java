@@ -105,8 +105,8 @@ public class GlobalData {
 	/**
 	 * The articles sorted oldest first by article date.
 	 */
-	public static LinkedList<ThoughLeadership> getSortedThList(LinkedList<ThoughLeadership> jobs) {
-		return HomeCategory.setSortedThList(jobs);
+	public static LinkedList<ThoughLeadership> getSortedThList(LinkedList<ThoughLeadership> articles) {
+		return HomeCategory.setSortedThList(articles);
 	}
 
 	/**
