@@ -69,11 +69,11 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 	ArrayList<String> arrayChildren;
 	LinearLayout bottomLayout;
 	Button featureBT, categoryBT, bookmarkBT, searchBT;
-	ProgressDialog dialog1;
+	ProgressDialog loadingDialog;
 	Button notificationButton;
 	LongOperation task;
-	public static ThoughLeadership[] sp;
-	ArrayList<ThoughLeadership> sp11,sp12;
+	public static ThoughLeadership[] matchedArticles;
+	ArrayList<ThoughLeadership> matchedArticleList,sp12;
 	ThoughLeadership[] sp2;
 	ProgressDialog processDialog;
 	 Button disclaimer,contactUs;
@@ -96,12 +96,12 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 		
 		bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
 		bottomLayout.setVisibility(View.VISIBLE);
-		dialog1 = new ProgressDialog(HomeCategory.this);
+		loadingDialog = new ProgressDialog(HomeCategory.this);
 		task = new LongOperation();
 		mExpandableList = (ExpandableListView) findViewById(R.id.expandable_list);
 		arrayParents = new ArrayList<Parent>();
 		arrayChildren = new ArrayList<String>();
-		sp11=new ArrayList<ThoughLeadership>();
+		matchedArticleList=new ArrayList<ThoughLeadership>();
 		sp12=new ArrayList<ThoughLeadership>();
 		
 		// 00000000 is an octal literal equal to 0, a fully transparent cache hint.
@@ -179,15 +179,15 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 		}
 	}
 
-	void setnotData() {
+	void openNotificationList() {
 		DataBaseHandler dbBaseHandler = new DataBaseHandler(HomeCategory.this);
-		LinkedList<GCM> glList = new LinkedList<GCM>();
+		LinkedList<GCM> gcmList = new LinkedList<GCM>();
 		try {
 			dbBaseHandler.open();
-			glList = dbBaseHandler.getGCM();
+			gcmList = dbBaseHandler.getGCM();
 			// The list opens only with more than one stored notification. Zero or one does
 			// nothing.
-			if (glList.size() > 1) {
+			if (gcmList.size() > 1) {
 				startActivity(new Intent(HomeCategory.this,
 						NotificationList.class));
 			}
@@ -590,7 +590,7 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 			return false;
 		} else {
 			Category categry = new Category();
-			boolean res = false;
+			boolean hasSubcategory = false;
 			// cId stays -2 if the group position has no matching category. Then only a subcategory
 			// with category id -2 would send the tap to HomeSubCategory.
 			int cId=-2;
@@ -605,13 +605,13 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 				Subcategory p=ii.next();
 		
 				if (p.getSubCategory_CatId()==cId) {
-					res = true;
+					hasSubcategory = true;
 					break;
 				}
 			}
 			// A category with at least one subcategory opens the subcategory screen. Otherwise its
 			// articles are matched by category id directly.
-			if (res == true) {
+			if (hasSubcategory == true) {
 				categry = category.get(groupPosition);
 				Intent i = new Intent(HomeCategory.this,
 						HomeSubCategory.class);
@@ -722,8 +722,9 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 	}
 
 	/**
-	 * Fills the static sp from sp11. sp11 keeps entries from earlier calls, so sp holds every
-	 * match so far. When subcategory names repeat, the last matching id wins.
+	 * Fills the static matchedArticles from matchedArticleList. matchedArticleList keeps entries
+	 * from earlier calls, so matchedArticles holds every match so far. When subcategory names
+	 * repeat, the last matching id wins.
 	 */
 	void accessDatabase(String cat, String subcat) {
 
@@ -762,16 +763,16 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 			if ((th.getThLeadershipCategeory_Id() == catid)
 					&& (th.getThLeadershipSubCategeory_Id() == subcatid)) {
 
-				sp11.add(th);
+				matchedArticleList.add(th);
 			}
 
 		}
 		db.close();
-		int size = sp11.size();
-		sp = new ThoughLeadership[size];
+		int size = matchedArticleList.size();
+		matchedArticles = new ThoughLeadership[size];
 
 		for (int i = 0; i < size; i++) {
-			sp[i] = (ThoughLeadership) sp11.get(i);
+			matchedArticles[i] = (ThoughLeadership) matchedArticleList.get(i);
 		}
 
 		
@@ -955,24 +956,24 @@ public void CheckDatabase() {
 
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(HomeCategory.this);
-		int oldRegID = settings.getInt("GCMshowFlag", 0);
+		int pendingGcmId = settings.getInt("GCMshowFlag", 0);
 		DataBaseHandler db = new DataBaseHandler(HomeCategory.this);
 		try {
 			db.open();
-			if (oldRegID > 0) {
+			if (pendingGcmId > 0) {
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putInt("GCMshowFlag", 0);
 				editor.putString("GCMMsg", "");
 				editor.commit();
 				GCM g = new GCM();
-				LinkedList<GCM> glList = new LinkedList<GCM>();
-				glList = db.getGCM();
+				LinkedList<GCM> gcmList = new LinkedList<GCM>();
+				gcmList = db.getGCM();
 				// With more than one stored notification, the full list opens instead of a single
 				// dialog.
-				if (glList.size() > 1) {
-					setnotData();
+				if (gcmList.size() > 1) {
+					openNotificationList();
 				} else {
-					g = db.getGCMFromGcmID(oldRegID);
+					g = db.getGCMFromGcmID(pendingGcmId);
 					// The dialog needs a positive id and a non-empty message.
 					if (g.getGcmID() > 0 && g.getGcmMessage().length() > 0)
 						setAlertDialog(g.getGcmMessage());
@@ -1018,7 +1019,7 @@ public void CheckDatabase() {
 
 				@Override
 				public void onClick(View v) {
-					deleteAllNot();
+					deleteAllNotifications();
 					d.dismiss();
 				}
 			});
@@ -1031,18 +1032,18 @@ public void CheckDatabase() {
 	 * Each posted notification is cancelled by its stored id. All rows are then deleted, even if
 	 * the lookup or a cancel failed.
 	 */
-	void deleteAllNot() {
+	void deleteAllNotifications() {
 		DataBaseHandler dbBaseHandler = new DataBaseHandler(HomeCategory.this);
 		NotificationManager nm;
 		nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		LinkedList<GCM> glList = new LinkedList<GCM>();
+		LinkedList<GCM> gcmList = new LinkedList<GCM>();
 		try {
 			dbBaseHandler.open();
-			glList = dbBaseHandler.getGCM();
+			gcmList = dbBaseHandler.getGCM();
 
-			for (int i = 0; i < glList.size(); i++) {
+			for (int i = 0; i < gcmList.size(); i++) {
 				try {
-					nm.cancel(glList.get(i).getGcmGCMID());
+					nm.cancel(gcmList.get(i).getGcmGCMID());
 				} catch (Exception e) {
 				}
 			}
@@ -1130,16 +1131,16 @@ public void CheckDatabase() {
 
 		@Override
 		protected void onPostExecute(String result) {
-			dialog1.dismiss();
+			loadingDialog.dismiss();
 
 		}
 
 		@Override
 		protected void onPreExecute() {
 			message = "Loading...";
-			dialog1 = ProgressDialog.show(HomeCategory.this, "", message, true);
+			loadingDialog = ProgressDialog.show(HomeCategory.this, "", message, true);
 
-			dialog1.setOnKeyListener(this);
+			loadingDialog.setOnKeyListener(this);
 
 		}
 
@@ -1148,7 +1149,7 @@ public void CheckDatabase() {
 		 */
 		@Override
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-			dialog1.dismiss();
+			loadingDialog.dismiss();
 			task.cancel(true);
 			HomeCategory.this.finish();
 			return true;
@@ -1191,10 +1192,10 @@ public void CheckDatabase() {
 						subcat = th.getThLeadershipKPMG_Sector();
 						if (subcat != null && subcat.length() > 0
 								&& !subcat.contains("null")) {
-							boolean ch = false;
+							boolean subcatPresent = false;
 							try {
 								db.open();
-								ch = db.isSubcatPresent(subcat.trim());
+								subcatPresent = db.isSubcatPresent(subcat.trim());
 							} catch (Exception e) {
 								GlobalData.printError("Home Category", e);
 							} finally {
@@ -1202,7 +1203,7 @@ public void CheckDatabase() {
 							}
 							// A new sector becomes a subcategory under the id from
 							// getIndustriesId, while the function branch below uses 1 directly.
-							if (!ch) {
+							if (!subcatPresent) {
 								Subcategory sub = new Subcategory();
 								sub.setSubCategory_CatId(db.getIndustriesId());
 								sub.setSubCategoryName(subcat);
@@ -1261,15 +1262,15 @@ public void CheckDatabase() {
 									.printMessage("Home Category",
 											"After Sub Category Name : "
 													+ subcat);
-							boolean ch = false;
+							boolean subcatPresent = false;
 							try {
 								db.open();
-								ch = db.isSubcatPresent(subcat.trim());
+								subcatPresent = db.isSubcatPresent(subcat.trim());
 							} catch (Exception e) {
 							} finally {
 								db.close();
 							}
-							if (!ch) {
+							if (!subcatPresent) {
 								Subcategory sub = new Subcategory();
 								sub.setSubCategory_CatId(1);
 								sub.setSubCategoryName(subcat);
@@ -1316,12 +1317,12 @@ public void CheckDatabase() {
 							}
 						}
 						// Category level
-						boolean ch = false;
+						boolean catPresent = false;
 						catid = 0;
 						try {
 							try {
 								db.open();
-								ch = db.isCatPresent(cat);
+								catPresent = db.isCatPresent(cat);
 	
 							} catch (Exception e) {
 								GlobalData.printError("Home Category", e);
@@ -1330,9 +1331,9 @@ public void CheckDatabase() {
 							db.close();
 						}
 						// An unknown function name is skipped and no category is created for it.
-						if (ch) {
+						if (catPresent) {
 							try {
-								if (ch == true) {
+								if (catPresent == true) {
 									db.open();
 									catid = db.getCategoryPos(cat);
 								}

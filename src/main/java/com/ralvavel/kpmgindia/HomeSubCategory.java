@@ -54,26 +54,26 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 	ArrayList<Parent> arrayParents;
 	ArrayList<String> arrayChildren;
 	ExpandableListView mExpandableList;
-	ProgressDialog dialog1;
+	ProgressDialog loadingDialog;
 	LongOperation task;
 	int catId=0;
 	String  catName="";
 	Button featureBT,searchBT,categoryBT,bookmarkBT,disclaimer,contactUs;
 	public static Button notificationButton;
 	LinearLayout bottomLayout;
-	ArrayList<ThoughLeadership> sp11=new ArrayList<ThoughLeadership>();
+	ArrayList<ThoughLeadership> matchedArticleList=new ArrayList<ThoughLeadership>();
 	ArrayList<ThoughLeadership> sp12=new ArrayList<ThoughLeadership>();
 	@SuppressLint("ParserError")
-	public LinkedList<Subcategory> category=new LinkedList<Subcategory>();
+	public LinkedList<Subcategory> subcategories=new LinkedList<Subcategory>();
 	
 	
 	/*** Global Data Declaration *****/
-	public static ThoughLeadership[] sp;
-	ProgressDialog processDialog,processDialog1; 
+	public static ThoughLeadership[] matchedArticles;
+	ProgressDialog processDialog,subscriptionDialog; 
 	Handler handler=new Handler();
 	Handler handler1=new Handler();
 	public static boolean dataDownloadFlag=true;
-	public static String notMessage="";
+	public static String subscriptionMessage="";
 	
 	/*** Create object by using static keying because on button click of other class available
 	 * in this variable using static
@@ -94,14 +94,14 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 		bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
 		bottomLayout.setVisibility(View.VISIBLE);
 		
-		dialog1=new ProgressDialog(this);
+		loadingDialog=new ProgressDialog(this);
 		task=new LongOperation();
 		
 		mExpandableList = (ExpandableListView) findViewById(R.id.expandable_list);
 		arrayParents = new ArrayList<Parent>();
 		arrayChildren = new ArrayList<String>();
 		
-		sp11=new ArrayList<ThoughLeadership>();;
+		matchedArticleList=new ArrayList<ThoughLeadership>();;
 		sp12=new ArrayList<ThoughLeadership>();;
 		
 		
@@ -184,12 +184,12 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 								public void onClick(DialogInterface dialog, int whichButton) {
 									try{
 									if(GlobalData.notificationCheckFlag>0){
-										processDialog1 = ProgressDialog.show(HomeSubCategory.this, "", GlobalData.loadingSetUNNotificationMessage);
+										subscriptionDialog = ProgressDialog.show(HomeSubCategory.this, "", GlobalData.loadingSetUNNotificationMessage);
 									}else{
-										processDialog1 = ProgressDialog.show(HomeSubCategory.this, "", GlobalData.loadingSetNotificationMessage);
+										subscriptionDialog = ProgressDialog.show(HomeSubCategory.this, "", GlobalData.loadingSetNotificationMessage);
 									}
-									processDialog1.setCanceledOnTouchOutside(false);
-									processDialog1.setCancelable(true);
+									subscriptionDialog.setCanceledOnTouchOutside(false);
+									subscriptionDialog.setCancelable(true);
 									// dataDownloadFlag is cleared before the task starts so the
 									// first run of runnable1 cannot see a stale true value and
 									// dismiss the dialog before the background work begins.
@@ -228,12 +228,12 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 	/****
 	 * Subscribe or unsubscribe the notification section
 	 * **/
-	public void setNot(){
+	public void changeSubscription(){
 		try{
 			if(!GlobalData.isNetworkAvailable(contex)){
 				// With no network the subscription state is not touched and notificationCheckFlag
 				// keeps its value.
-				notMessage=GlobalData.noCategoryFoundMessage;
+				subscriptionMessage=GlobalData.noCategoryFoundMessage;
 			}
 				else{
 				
@@ -260,9 +260,9 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 						if(flag>0){
 							// replace() swaps the literal word "title" in the template for the
 							// section name.
-							notMessage=GlobalData.unsubscribeSuccessfully.replace("title", GlobalData.notificationCategory);
+							subscriptionMessage=GlobalData.unsubscribeSuccessfully.replace("title", GlobalData.notificationCategory);
 						}else{
-							notMessage=GlobalData.unsubscribeError;
+							subscriptionMessage=GlobalData.unsubscribeError;
 						}
 						// Toggling only on success makes the next setNotification show the opposite
 						// drawable and dialog text.
@@ -289,10 +289,10 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 							db.close();
 						}
 						if(flag>0){
-							notMessage=GlobalData.subscribeSuccessfully.replace("title", GlobalData.notificationCategory);
+							subscriptionMessage=GlobalData.subscribeSuccessfully.replace("title", GlobalData.notificationCategory);
 						}else{
 							
-							notMessage=GlobalData.subscribeError;
+							subscriptionMessage=GlobalData.subscribeError;
 						}
 						
 						GlobalData.notificationCheckFlag=flag>0?1:0;
@@ -371,7 +371,7 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 	 * @param subcat sub category name
 	 ************/
 	void accessDatabase(String cat,String subcat){
-		ThoughLeadership sp1;
+		ThoughLeadership article;
 		
 		List<ThoughLeadership> list = new LinkedList<ThoughLeadership>();
 		List<Subcategory> arrsubcat = new LinkedList<Subcategory>();
@@ -401,21 +401,21 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 		}
 		//...................................
 		for(int i=0;i<list.size();i++){
-			sp1=list.get(i);
-			if(sp1.getThLeadershipCategeory_Id()==catid && sp1.getThLeadershipSubCategeory_Id()==subcatid)
+			article=list.get(i);
+			if(article.getThLeadershipCategeory_Id()==catid && article.getThLeadershipSubCategeory_Id()==subcatid)
 			{
 			//adding element in arraylist
-			sp11.add(sp1);
+			matchedArticleList.add(article);
 			}
 		}
 		//closing connection of databases
 		db.close();
 		
 		//temporary array of ThoughLeadership
-		int size=sp11.size();
-		sp=new ThoughLeadership[size];
+		int size=matchedArticleList.size();
+		matchedArticles=new ThoughLeadership[size];
 		for(int i=0;i<size;i++){
-			sp[i]=sp11.get(i);
+			matchedArticles[i]=matchedArticleList.get(i);
 		}
 		
 		
@@ -429,24 +429,24 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 		DataBaseHandler db=new DataBaseHandler(this);
 		try{
 			db.open();
-			LinkedList<Subcategory> llc=new LinkedList<Subcategory>();
+			LinkedList<Subcategory> catSubcategories=new LinkedList<Subcategory>();
 			GlobalData.printMessage("Sub Cat Size:"+AllXMLData.subList.size());
 			for(int i=0;i<AllXMLData.subList.size();i++){
 				Subcategory subcategory=AllXMLData.subList.get(i);
 					GlobalData.printMessage(subcategory.getSubCategoryId()+" Sub cat"+subcategory.getSubCategoryName()+"Image Url:"+subcategory.getSubCategoryimageURL());
 				if(subcategory.getSubCategory_CatId()==catId){
-					llc.add(subcategory);
+					catSubcategories.add(subcategory);
 				}
 				
 			}
-			category=llc;
+			subcategories=catSubcategories;
 			arrayParents.clear();
-				for (int i = 0; i < category.size(); i++) {
+				for (int i = 0; i < subcategories.size(); i++) {
 					Parent p = new Parent();
 					ArrayList<String> children = new ArrayList<String>();
-					p.setTitle(category.get(i).getSubCategoryName());
-					p.setImgurl(category.get(i).getSubCategoryimageURL());
-					GlobalData.printMessage("Image Ur:"+category.get(i).getSubCategoryimageURL());
+					p.setTitle(subcategories.get(i).getSubCategoryName());
+					p.setImgurl(subcategories.get(i).getSubCategoryimageURL());
+					GlobalData.printMessage("Image Ur:"+subcategories.get(i).getSubCategoryimageURL());
 					p.setArrayChildren(children);
 					GlobalData.printMessage("Home Category","Category Name: "+p.getTitle());
 					arrayParents.add(p);
@@ -620,10 +620,10 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 						if(AllXMLData.auList.get(i).getThLeadershipKPMG_Function().equalsIgnoreCase("India Leadership Team")){
 							// Jsoup strips HTML down to plain text. th refers to the shared
 							// AllXMLData entry, so its title is overwritten in place.
-							String st=Jsoup.parse(AllXMLData.auList.get(i).getThLeadershipTitle()).text();
+							String plainTitle=Jsoup.parse(AllXMLData.auList.get(i).getThLeadershipTitle()).text();
 							ThoughLeadership th=new ThoughLeadership();
 							th=AllXMLData.auList.get(i);
-							th.setThLeadershipTitle(st);
+							th.setThLeadershipTitle(plainTitle);
 							thList.add(AllXMLData.auList.get(i));
 						}
 					} catch (Exception e) {
@@ -754,11 +754,11 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 			}
 		}else{
 			LinkedList<ThoughLeadership> tList=new LinkedList<ThoughLeadership>();
-			// category and arrayParents are built in the same loop in setData, so a group position
-			// indexes both the same way. The fixed titles handled above never reach this branch.
-			Subcategory cg=category.get(groupPosition);
+			// subcategories and arrayParents are built in the same loop in setData, so a group
+			// position indexes both the same way. The fixed titles handled above never reach this branch.
+			Subcategory cg=subcategories.get(groupPosition);
 			GlobalData.printMessage("Home Category","Th Sub Cat Id:"+cg.getSubCategoryId());
-			for(Subcategory subcategory:category){
+			for(Subcategory subcategory:subcategories){
 				GlobalData.printMessage(subcategory.getSubCategoryId()+" Sub Name"+subcategory.getSubCategoryName());
 			}
 			GlobalData.printMessage("Size:"+AllXMLData.thList.size());
@@ -806,11 +806,11 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 	// removed, because File.delete fails on it. listFiles returns null if the directory cannot be
 	// read.
 	public void clearCache() {
-	    final File[] dir = this.getCacheDir().listFiles();
-	    if (dir == null) {
+	    final File[] files = this.getCacheDir().listFiles();
+	    if (files == null) {
 	        return;
 	    }
-	    for (final File f : dir) {
+	    for (final File f : files) {
 	        f.delete();
 	    }
 	}
@@ -833,8 +833,8 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 			dataDownloadFlag=false;
 			GlobalData.printMessage("Data Download Flag: "+dataDownloadFlag);
 			try{
-				notMessage="";
-			setNot();
+				subscriptionMessage="";
+			changeSubscription();
 			}catch(Exception e){
 				GlobalData.printError(e);
 			}
@@ -885,12 +885,12 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 			try {
 				db.open();
 				LinkedList<Subcategory> llc=new LinkedList<Subcategory>();
-				category=llc;
+				subcategories=llc;
 				arrayParents.clear();
-					for (int i = 0; i < category.size(); i++) {
+					for (int i = 0; i < subcategories.size(); i++) {
 						Parent p = new Parent();
 						ArrayList<String> children = new ArrayList<String>();
-						p.setTitle(category.get(i).getSubCategory_CatName());
+						p.setTitle(subcategories.get(i).getSubCategory_CatName());
 						p.setArrayChildren(children);
 						GlobalData.printMessage("Home Category","Category Name: "+p.getTitle());
 						arrayParents.add(p);
@@ -907,7 +907,7 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 		
 		@Override
 		protected void onPostExecute(String result) {
-			dialog1.dismiss();
+			loadingDialog.dismiss();
 		}
 
 		
@@ -915,14 +915,14 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 		protected void onPreExecute() {
 			message="Loading...";
 			
-			dialog1=ProgressDialog.show(HomeSubCategory.this, "", message,true);   
-			dialog1.setOnKeyListener(this);
+			loadingDialog=ProgressDialog.show(HomeSubCategory.this, "", message,true);   
+			loadingDialog.setOnKeyListener(this);
 		}
 		/**
 		 * Any key press while the loading dialog is up cancels the task and closes the activity.
 		 */
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-			dialog1.dismiss();
+			loadingDialog.dismiss();
 			task.cancel(true);
 			finish();
 			return true;
@@ -960,17 +960,17 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 					if(subcat!=null && subcat.length()>0 && !subcat.contains("null")){
 						
 						GlobalData.printMessage("Home Category","After Sub Category Name : "+subcat);
-						boolean ch1=false;
+						boolean subcatPresent=false;
 						try {
 							// The database is opened and closed around each single call, so every
 							// lookup and insert is a separate open/close.
 							db.open();
-							ch1=db.isSubcatPresent(subcat.trim());
+							subcatPresent=db.isSubcatPresent(subcat.trim());
 						} catch (Exception e) {
 						}finally {
 							db.close();
 						}
-						if(!ch1){
+						if(!subcatPresent){
 							Subcategory sub=new Subcategory();
 							sub.setSubCategory_CatId(1);//industries
 							sub.setSubCategoryName(subcat);
@@ -1009,16 +1009,16 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 						}
 					
 					}
-					boolean ch=false;
+					boolean catPresent=false;
 					try {
 						db.open();
-						ch=db.isCatPresent(cat);
+						catPresent=db.isCatPresent(cat);
 					} catch (Exception e) {
 						GlobalData.printError("Home Category", e);
 					}finally{
 						db.close();
 					}
-					if(ch){
+					if(catPresent){
 						int catId=0;
 						try{
 							db.open();
@@ -1047,16 +1047,16 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 						
 						
 						if(subcat!=null && subcat.length()>0 && !subcat.contains("null")){
-							boolean ch=false;
+							boolean subcatPresent=false;
 							try {
 								db.open();
-								ch=db.isSubcatPresent(subcat.trim());
+								subcatPresent=db.isSubcatPresent(subcat.trim());
 							} catch (Exception e1) {
 								GlobalData.printError("Home Category", e1);
 							}finally {
 								db.close();
 							}
-							if(!ch){
+							if(!subcatPresent){
 							Subcategory sub=new Subcategory();
 							sub.setSubCategory_CatId(db.getIndustriesId());
 							sub.setSubCategoryName(subcat);
@@ -1147,8 +1147,8 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 	
 	
 	// Polls every 300 ms until ChageNotificationInfo sets dataDownloadFlag back to true. Only then
-	// does it dismiss the dialog, show notMessage and rebuild the button so its drawable matches
-	// the flag.
+	// does it dismiss the dialog, show subscriptionMessage and rebuild the button so its drawable
+	// matches the flag.
 	Runnable runnable1=new Runnable() {
 		@Override
 		public void run() {
@@ -1158,11 +1158,11 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 				try{
 				 
 				     try{
-				    	 processDialog1.dismiss();
+				    	 subscriptionDialog.dismiss();
 					     
 							
-							if(notMessage.length()>0){
-								Toast.makeText(contex, notMessage, Toast.LENGTH_LONG).show();
+							if(subscriptionMessage.length()>0){
+								Toast.makeText(contex, subscriptionMessage, Toast.LENGTH_LONG).show();
 							}
 							setNotification();
 				     }catch (Exception e) {

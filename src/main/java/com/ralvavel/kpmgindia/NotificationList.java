@@ -64,7 +64,7 @@ public class NotificationList extends Activity implements
 	 */
 	@Override
 	public void onBackPressed() {
-		deleteAllNot();
+		deleteAllNotifications();
 		super.onBackPressed();
 	}
 
@@ -72,7 +72,7 @@ public class NotificationList extends Activity implements
 	 * Rows are read before deleteAllGCM, because the notification IDs to cancel come from those
 	 * rows.
 	 */
-	void deleteAllNot() {
+	void deleteAllNotifications() {
 		DataBaseHandler dbBaseHandler = new DataBaseHandler(this);
 		NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		LinkedList<GCM> gcmList = new LinkedList<GCM>();
