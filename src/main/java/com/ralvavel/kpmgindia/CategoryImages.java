@@ -61,7 +61,6 @@ public class CategoryImages {
 
 		boolean flag = false;
 		String storagePath = context.getExternalFilesDir(null) + "/KPMGIndia/Image/Index";
-		String fpath = fileName;
 		try {
 			// The three folders are created parent first, since mkdir makes only one level.
 			File folder = new File(context.getExternalFilesDir(null) + "/KPMGIndia");
@@ -86,7 +85,7 @@ public class CategoryImages {
 
 		try {
 
-			File f = new File(storagePath + "/" + fpath);
+			File f = new File(storagePath + "/" + fileName);
 
 			if (f.exists()) {
 				flag = true;

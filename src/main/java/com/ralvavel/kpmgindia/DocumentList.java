@@ -91,8 +91,7 @@ public class DocumentList extends Activity implements
 			Toast.makeText(this, GlobalData.noDocumnetFound, Toast.LENGTH_LONG).show();
 		}
 
-		DocumentAdapter adpter = new DocumentAdapter(this, values);
-		listview.setAdapter(adpter);
+		listview.setAdapter(new DocumentAdapter(this, values));
 
 		listview.setOnItemClickListener(this);
 	}
@@ -122,10 +121,8 @@ public class DocumentList extends Activity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		try {
-
-			final int position = pos;
 
 			// Guards against a click position beyond the current values array.
 			if (position < values.length) {

@@ -106,9 +106,7 @@ public class DownloadPDFTask extends AsyncTask<String, Void, Integer> implements
 
 					String link = params[0].trim();
 
-					String data = link.replace(" ", "%20");
-
-					URL url = new URL(data);
+					URL url = new URL(link.replace(" ", "%20"));
 					URLConnection ucon = url.openConnection();
 					ucon.connect();
 

@@ -772,7 +772,7 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 		matchedArticles = new ThoughLeadership[size];
 
 		for (int i = 0; i < size; i++) {
-			matchedArticles[i] = (ThoughLeadership) matchedArticleList.get(i);
+			matchedArticles[i] = matchedArticleList.get(i);
 		}
 
 		
@@ -1097,9 +1097,7 @@ public void CheckDatabase() {
 			// stored in the database.
 			try {
 				db.open();
-				LinkedList<Category> llc = new LinkedList<Category>();
-				llc = db.getCategory();
-				category = llc;
+				category = db.getCategory();
 				arrayParents.clear();
 				for (int i = 0; i < category.size(); i++) {
 					Parent p1 = new Parent();
@@ -1109,7 +1107,7 @@ public void CheckDatabase() {
 						// Only category id 1 gets child rows, its subcategory names. Every other
 						// group is built with no children.
 						if (category.get(i).getCategory_Id()==1) {
-							children.add(((Subcategory) category.get(i).getSubCatList().get(j)).getSubCategoryName());
+							children.add(category.get(i).getSubCatList().get(j).getSubCategoryName());
 						}
 					}
 					p1.setArrayChildren(children);
@@ -1405,7 +1403,7 @@ public void CheckDatabase() {
 			{
 				GlobalData.printMessage("Home Category", "Cat Id: "+articles.get(i).getThLeadershipCategeory_Id()+" Date:"+articles.get(i).getThLeadershipKPMG_Article_Date()
 						);
-				thList.add(setDate((ThoughLeadership)articles.get(i)));				
+				thList.add(setDate(articles.get(i)));				
 			}
 			Collections.sort(thList, new Comparator<ThoughLeadership>() {
 				public int compare(ThoughLeadership m1, ThoughLeadership m2) {
@@ -1442,20 +1440,17 @@ public static ThoughLeadership setDate(ThoughLeadership article)
 			year = Integer.parseInt(parts[2]);
 			if (day <= 31 && month <= 12 && parts[2].length() == 4) {
 				
-				Date d = new Date(year, month - 1, day);
-				article.setThLeadershipDateDate(d);	
+				article.setThLeadershipDateDate(new Date(year, month - 1, day));
 			}
 			else
 			{
-				Date d = new Date(2000, 1, 1);
-				article.setThLeadershipDateDate(d);	
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
 				GlobalData.printMessage("Home Category","Date incorrect format. (dd/MM/yyy) : " +str);
 			}
 	} catch (Exception e) {
 		
 		try {
-			Date d = new Date(2000, 1, 1);
-			article.setThLeadershipDateDate(d);	
+			article.setThLeadershipDateDate(new Date(2000, 1, 1));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -1476,7 +1471,7 @@ public static ThoughLeadership setDate(ThoughLeadership article)
 			int groupPosition, int childPosition, long id) {
 		Parent p = arrayParents.get(groupPosition);
 		String cat = p.getTitle();
-		String subcat = (String) p.getArrayChildren().get(childPosition);
+		String subcat = p.getArrayChildren().get(childPosition);
 		GlobalData.printMessage("Home Category", "Category:" + cat);
 		GlobalData.printMessage("Home Category", "Sub Category:" + subcat);
 		Category categry = new Category();

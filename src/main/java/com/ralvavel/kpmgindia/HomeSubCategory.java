@@ -575,21 +575,18 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 			if((day>31)||(month>12)||(parts[2].length()!=4)){
 	            // The fallback Date(2000,1,1) compares equal to a parsed "01/01/2000", so such
 	            // entries sort together with the fallback ones.
-	            Date d = new Date(2000,1,1);
-	            article.setThLeadershipDateDate(d);
+	            article.setThLeadershipDateDate(new Date(2000,1,1));
 	            GlobalData.printMessage("Home Category","Date incorrect format. (dd/MM/yyy) : "+str);
 	        }else{
 	                // The deprecated Date constructor adds 1900 to the year and treats the month
 	                // as zero-based. Every entry goes through the same call, so the order among
 	                // parsed entries still follows year, then month, then day.
-	                Date d = new Date(year,month,day);
-	                article.setThLeadershipDateDate(d);                    
+	                article.setThLeadershipDateDate(new Date(year,month,day));
 	        }
 		}
 		catch(Exception ez){
             try {
-				Date d = new Date(2000,1,1);	            
-	            article.setThLeadershipDateDate(d);
+	            article.setThLeadershipDateDate(new Date(2000,1,1));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -621,8 +618,7 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 							// Jsoup strips HTML down to plain text. th refers to the shared
 							// AllXMLData entry, so its title is overwritten in place.
 							String plainTitle=Jsoup.parse(AllXMLData.auList.get(i).getThLeadershipTitle()).text();
-							ThoughLeadership th=new ThoughLeadership();
-							th=AllXMLData.auList.get(i);
+							ThoughLeadership th=AllXMLData.auList.get(i);
 							th.setThLeadershipTitle(plainTitle);
 							thList.add(AllXMLData.auList.get(i));
 						}
@@ -884,8 +880,7 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 			}
 			try {
 				db.open();
-				LinkedList<Subcategory> llc=new LinkedList<Subcategory>();
-				subcategories=llc;
+				subcategories=new LinkedList<Subcategory>();
 				arrayParents.clear();
 					for (int i = 0; i < subcategories.size(); i++) {
 						Parent p = new Parent();

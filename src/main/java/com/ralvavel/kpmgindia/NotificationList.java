@@ -46,9 +46,8 @@ public class NotificationList extends Activity implements
 			for (int i = 0; i < gcmList.size(); i++) {
 				values[i] = gcmList.get(i).getGcmMessage();
 			}
-			NotificationListAdapter adpter = new NotificationListAdapter(this,
-					gcmList, values);
-			listview.setAdapter(adpter);
+			listview.setAdapter(new NotificationListAdapter(this,
+					gcmList, values));
 			listview.setOnItemClickListener(this);
 
 		} catch (Exception e) {
