@@ -59,7 +59,7 @@ public class CategoryImages {
 	 */
 	public boolean getImage(String fileName) {
 
-		boolean flag = false;
+		boolean alreadyOnDisk = false;
 		String storagePath = context.getExternalFilesDir(null) + "/KPMGIndia/Image/Index";
 		try {
 			// The three folders are created parent first, since mkdir makes only one level.
@@ -88,7 +88,7 @@ public class CategoryImages {
 			File f = new File(storagePath + "/" + fileName);
 
 			if (f.exists()) {
-				flag = true;
+				alreadyOnDisk = true;
 			} else {
 				try {
 
@@ -114,7 +114,7 @@ public class CategoryImages {
 			GlobalData.printError("", e);
 		}
 
-		return flag;
+		return alreadyOnDisk;
 	}
 
 	/**

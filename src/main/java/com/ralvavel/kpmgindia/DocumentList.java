@@ -44,7 +44,7 @@ public class DocumentList extends Activity implements
 	 * the list positions match the files.
 	 */
 	void setPDFInfo() {
-		int fileSize = 0;
+		int pdfCount = 0;
 		LinkedList<String> storage = new LinkedList<String>();
 		String storagePath = "";
 		try {
@@ -67,7 +67,7 @@ public class DocumentList extends Activity implements
 				try {
 					// Matches ".pdf" anywhere in the name, not only at the end.
 					if (fileNames[i].contains(".pdf")) {
-						fileSize++;
+						pdfCount++;
 						storage.add(fileNames[i]);
 					}
 				} catch (Exception e) {
@@ -96,7 +96,7 @@ public class DocumentList extends Activity implements
 		listview.setOnItemClickListener(this);
 	}
 
-	public void showPDF(String mFileName) {
+	public void showPDF(String fileName) {
 		String storagePath = "";
 		try {
 
@@ -106,9 +106,9 @@ public class DocumentList extends Activity implements
 
 			}
 
-			mFileName = new File(storagePath + mFileName).exists() ? mFileName : mFileName.replace(" ", "%20").trim();
+			fileName = new File(storagePath + fileName).exists() ? fileName : fileName.replace(" ", "%20").trim();
 
-			File file = new File(storagePath + mFileName);
+			File file = new File(storagePath + fileName);
 			Uri uri = Uri.fromFile(file);
 			Intent intentUrl = new Intent(Intent.ACTION_VIEW);
 			intentUrl.setDataAndType(uri, "application/pdf");
@@ -175,10 +175,10 @@ public class DocumentList extends Activity implements
 	 * from private app storage, and it refreshes the list.
 	 */
 	@Override
-	public boolean deleteFile(String mFileName) {
+	public boolean deleteFile(String fileName) {
 		String storagePath = "";
 
-		boolean deleFlag = false;
+		boolean deleted = false;
 		try {
 			try {
 				storagePath = getExternalFilesDir(null) + "/KPMGIndia/PDF/";
@@ -186,17 +186,17 @@ public class DocumentList extends Activity implements
 
 			}
 
-			mFileName = new File(storagePath + mFileName).exists() ? mFileName : mFileName.replace(" ", "%20").trim();
+			fileName = new File(storagePath + fileName).exists() ? fileName : fileName.replace(" ", "%20").trim();
 
-			File file = new File(storagePath + mFileName);
-			deleFlag = file.delete();
+			File file = new File(storagePath + fileName);
+			deleted = file.delete();
 
 			setPDFInfo();
 
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(this, "No PDF Viewer Installed", Toast.LENGTH_LONG).show();
 		}
-		return deleFlag;
+		return deleted;
 	}
 
 	/**

@@ -198,38 +198,38 @@ public class CategoryAndSubCategory {
      * filled for subcategory rows as well.
      */
     public Subcategory getSubCategory(){
-        Subcategory cat = new Subcategory();
+        Subcategory sub = new Subcategory();
         try{
-            cat.setSubCategoryId(subCategoryId);
+            sub.setSubCategoryId(subCategoryId);
         }catch (Exception e){
-            cat.setSubCategoryId(0);
+            sub.setSubCategoryId(0);
         }
         try{
-            cat.setSubCategory_CatId(category_Id);
+            sub.setSubCategory_CatId(category_Id);
         }catch (Exception e){
-            cat.setSubCategoryId(0);
+            sub.setSubCategoryId(0);
         }
         try{
-            cat.setSubCategoryName(subCategoryName);
+            sub.setSubCategoryName(subCategoryName);
         }catch (Exception e){
-            cat.setSubCategoryName("");
+            sub.setSubCategoryName("");
         }
         try{
-            cat.setSubCategorySequenceID(subCategorySequenceID);
+            sub.setSubCategorySequenceID(subCategorySequenceID);
         }catch (Exception e){
-            cat.setSubCategorySequenceID(0);
+            sub.setSubCategorySequenceID(0);
         }
         try{
-            cat.setSubCategoryimageURL(subCategoryimageURL);
+            sub.setSubCategoryimageURL(subCategoryimageURL);
         }catch (Exception e){
-            cat.setSubCategoryimageURL("");
+            sub.setSubCategoryimageURL("");
         }
         try{
-            cat.setSubCategoryCreated(subCategoryCreated);
+            sub.setSubCategoryCreated(subCategoryCreated);
         }catch (Exception e) {
-            cat.setSubCategoryCreated("");
+            sub.setSubCategoryCreated("");
         }
-        return cat;
+        return sub;
 
     }
 
