@@ -320,7 +320,7 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
      * Sets each item's date with setDate and sorts oldest first. The items themselves are
      * modified, not copied. On an exception it logs and returns the items added so far.
      */
-    public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs) {
+    public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> articles) {
 
         LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
         try {
@@ -328,9 +328,9 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
 
             GlobalData.printMessage("Home Category", "Before Sort");
 
-            for (int i = 0; i < jobs.size(); i++) {
-                GlobalData.printMessage("Home Category", "Cat Id: " + jobs.get(i).getThLeadershipCategeory_Id() + " Date:" + jobs.get(i).getThLeadershipKPMG_Article_Date());
-                thList.add(setDate(jobs.get(i)));
+            for (int i = 0; i < articles.size(); i++) {
+                GlobalData.printMessage("Home Category", "Cat Id: " + articles.get(i).getThLeadershipCategeory_Id() + " Date:" + articles.get(i).getThLeadershipKPMG_Article_Date());
+                thList.add(setDate(articles.get(i)));
             }
 
             Collections.sort(thList, new Comparator<ThoughLeadership>() {
@@ -354,38 +354,33 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
      * Parses the article date string into a Date used for ordering. Any parse failure, including a
      * null string or fewer than three fields, falls back to the same fixed date as a bad format.
      */
-    public ThoughLeadership setDate(ThoughLeadership job) {
+    public ThoughLeadership setDate(ThoughLeadership article) {
 
-        String articleDate = job.getThLeadershipKPMG_Article_Date();
+        String articleDate = article.getThLeadershipKPMG_Article_Date();
         try {
-            String s = articleDate;
-            Date curDate;
-            s = s.trim();
+            articleDate = articleDate.trim();
             // The first field is read as the month and the second as the day. For example,
             // "3/15/2012" gives month 3, day 15, year 2012. "15/3/2012" fails the month check and
             // gets the fallback date.
-            String[] digit = s.split("/");
+            String[] dateParts = articleDate.split("/");
 
-            int month = Integer.parseInt(digit[0]);
-            int day = Integer.parseInt(digit[1]);
-            int year = Integer.parseInt(digit[2]);
+            int month = Integer.parseInt(dateParts[0]);
+            int day = Integer.parseInt(dateParts[1]);
+            int year = Integer.parseInt(dateParts[2]);
 
-            if (day <= 31 && month <= 12 && digit[2].length() == 4) {
+            if (day <= 31 && month <= 12 && dateParts[2].length() == 4) {
                 // This constructor counts the year from 1900 and the month from 0, hence
                 // month - 1. Valid and fallback dates are built the same way, so their relative
                 // order stays consistent.
-                curDate = new Date(year, month - 1, day);
-                job.setThLeadershipDateDate(curDate);
+                article.setThLeadershipDateDate(new Date(year, month - 1, day));
             } else {
-                curDate = new Date(2000, 1, 1);
-                job.setThLeadershipDateDate(curDate);
-                GlobalData.printMessage("Home Category", "Date incorrect format. (dd/MM/yyy) : " + s);
+                article.setThLeadershipDateDate(new Date(2000, 1, 1));
+                GlobalData.printMessage("Home Category", "Date incorrect format. (dd/MM/yyy) : " + articleDate);
             }
         } catch (Exception e) {
 
             try {
-                Date curDate = new Date(2000, 1, 1);
-                job.setThLeadershipDateDate(curDate);
+                article.setThLeadershipDateDate(new Date(2000, 1, 1));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -393,7 +388,7 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
         }
 
 
-        return job;
+        return article;
     }
 
 

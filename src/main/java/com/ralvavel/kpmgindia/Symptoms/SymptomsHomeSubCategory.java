@@ -386,17 +386,17 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 		}
 	};
 
-	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs) {
+	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> articles) {
 
 		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
 
 		try {
 			GlobalData.printMessage("Home Category", "Before Sort");
 
-			for (int i = 0; i < jobs.size(); i++) {
-				GlobalData.printMessage("Home Category", "Cat Id: " + jobs.get(i).getThLeadershipCategeory_Id()
-						+ " Date:" + jobs.get(i).getThLeadershipKPMG_Article_Date());
-				thList.add(setDate(jobs.get(i)));
+			for (int i = 0; i < articles.size(); i++) {
+				GlobalData.printMessage("Home Category", "Cat Id: " + articles.get(i).getThLeadershipCategeory_Id()
+						+ " Date:" + articles.get(i).getThLeadershipKPMG_Article_Date());
+				thList.add(setDate(articles.get(i)));
 			}
 
 			// Sorts ascending, so the earliest date comes first and entries with the default date
@@ -420,38 +420,35 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 		return thList;
 	}
 
-	public ThoughLeadership setDate(ThoughLeadership job) {
-		String date1;
-		date1 = job.getThLeadershipKPMG_Article_Date();
+	public ThoughLeadership setDate(ThoughLeadership article) {
+		String articleDate;
+		articleDate = article.getThLeadershipKPMG_Article_Date();
 
 		try {
-			date1 = date1.trim();
+			articleDate = articleDate.trim();
 			// Parts are read as month/day/year, e.g. "3/15/2012" gives month 3, day 15, year 2012.
-			String tmp[] = date1.split("/");
-			int month = Integer.parseInt(tmp[0]);
-			int date = Integer.parseInt(tmp[1]);
-			int year = Integer.parseInt(tmp[2]);
+			String dateParts[] = articleDate.split("/");
+			int month = Integer.parseInt(dateParts[0]);
+			int day = Integer.parseInt(dateParts[1]);
+			int year = Integer.parseInt(dateParts[2]);
 			// A day above 31, a month above 12 or a year that isn't four digits falls back to the
 			// fixed default date, as does any parse error or missing part.
-			if ((date <= 31 && month <= 12) && tmp[2].length() == 4) {
-				Date d = new Date(year, month - 1, date);
-				job.setThLeadershipDateDate(d);
+			if ((day <= 31 && month <= 12) && dateParts[2].length() == 4) {
+				article.setThLeadershipDateDate(new Date(year, month - 1, day));
 			} else {
-				Date d = new Date(2000, 1, 1);
-				job.setThLeadershipDateDate(d);
-				GlobalData.printMessage("Home Category", "Date incorrect format. (dd/MM/yyy) : " + date1);
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
+				GlobalData.printMessage("Home Category", "Date incorrect format. (dd/MM/yyy) : " + articleDate);
 			}
 		} catch (Exception e) {
 			try {
-				Date d = new Date(2000, 1, 1);
-				job.setThLeadershipDateDate(d);
+				article.setThLeadershipDateDate(new Date(2000, 1, 1));
 			} catch (Exception exe) {
 				exe.printStackTrace();
 			}
 			GlobalData.printError("Home Category", e);
 		}
 
-		return job;
+		return article;
 	}
 
 	@SuppressLint("ParserError")
