@@ -147,8 +147,8 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
 
             @Override
             public void onClick(View v) {
-                Intent earchIntent = new Intent(SymptomsHomeCategory.this, SearchClass.class);
-                startActivity(earchIntent);
+                Intent searchIntent = new Intent(SymptomsHomeCategory.this, SearchClass.class);
+                startActivity(searchIntent);
             }
 
         });
@@ -284,10 +284,10 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
         try {
 
             if (GlobalData.isNetworkAvailable(SymptomsHomeCategory.this)) {
-                String loadigMessage = "Loading Data";
+                String loadingMessage = "Loading Data";
                 try {
                     // Keeps the default "Loading Data" text if the shared message cannot be read.
-                    loadigMessage = GlobalData.loadingMessage;
+                    loadingMessage = GlobalData.loadingMessage;
                 } catch (Exception e) {
                     GlobalData.printError("Home Category", e);
                 }
@@ -298,7 +298,7 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
                 } else {
                     // The dialog can be cancelled with back but not by touching outside it. The
                     // first check runs after 100 ms, then every 400 ms.
-                    processDialog = ProgressDialog.show(SymptomsHomeCategory.this, "", loadigMessage);
+                    processDialog = ProgressDialog.show(SymptomsHomeCategory.this, "", loadingMessage);
                     processDialog.setCanceledOnTouchOutside(false);
                     processDialog.setCancelable(true);
                     handler.postDelayed(runnable, 100);
@@ -398,11 +398,8 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
      */
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 
-        boolean res = false;
-        Parent p = arrayParents.get(groupPosition);
-
-
-        String cat = p.getTitle();
+        boolean hasSubCategories = false;
+        String cat = arrayParents.get(groupPosition).getTitle();
 
 
         if (cat.equalsIgnoreCase("Copyrights and Disclaimer")) {
@@ -486,7 +483,7 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
                 GlobalData.printError("Home Category", e);
             }
         } else {
-            SymptomsCategory tempBusBook = new SymptomsCategory();
+            SymptomsCategory selectedCategory = new SymptomsCategory();
 
             // -2 stands for an unreadable category. It is only expected to match a sub-category
             // that carries that id.
@@ -503,21 +500,21 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
             // category id. Otherwise a toast is shown.
             for (SymptomsSubCategory sub : AllXMLData.sySubCatList) {
                 if (sub.getSymptomsCategoryId() == cId) {
-                    res = true;
+                    hasSubCategories = true;
                     break;
                 }
             }
 
 
-            if (res) {
+            if (hasSubCategories) {
 
 
-                tempBusBook = category.get(groupPosition);
+                selectedCategory = category.get(groupPosition);
 
                 Intent i = new Intent(SymptomsHomeCategory.this, SymptomsHomeSubCategory.class);
 
-                i.putExtra("catId", tempBusBook.getSymptomsCategoryId());
-                i.putExtra("catName", tempBusBook.getSymptomsCategoryName());
+                i.putExtra("catId", selectedCategory.getSymptomsCategoryId());
+                i.putExtra("catName", selectedCategory.getSymptomsCategoryName());
 
                 startActivity(i);
             } else {

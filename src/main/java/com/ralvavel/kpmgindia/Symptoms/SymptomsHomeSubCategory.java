@@ -53,12 +53,12 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 
 	int catId = 0;
 
-	ArrayList<ThoughLeadership> sp11;
+	ArrayList<ThoughLeadership> matchingArticles;
 	ArrayList<ThoughLeadership> sp12;
 	ThoughLeadership sp2[];
 
 	String catName = "";
-	ProgressDialog dialog1;
+	ProgressDialog loadingDialog;
 	ProgressDialog processDialog;
 	@SuppressLint("ParserError")
 	public LinkedList<SymptomsSubCategory> category = new LinkedList<SymptomsSubCategory>();
@@ -79,12 +79,12 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 		bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
 		bottomLayout.setVisibility(View.VISIBLE);
 
-		dialog1 = new ProgressDialog(this);
+		loadingDialog = new ProgressDialog(this);
 
 		mExpandableList = (ExpandableListView) findViewById(R.id.expandable_list);
 		arrayParents = new ArrayList<Parent>();
 		arrayChildren = new ArrayList<String>();
-		sp11 = new ArrayList<ThoughLeadership>();
+		matchingArticles = new ArrayList<ThoughLeadership>();
 		sp12 = new ArrayList<ThoughLeadership>();
 		// A transparent cache color hint stops the list from drawing a solid background behind
 		// rows while scrolling.
@@ -173,14 +173,11 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 	// every path.
 	public LinkedList<ThoughLeadership> accessThoughLeadership(int catId, int subCatId) {
 		DataBaseHandler db = new DataBaseHandler(this);
-		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
 		try {
 			db.open();
-			thList = db.getAllThoughLeadershipFromCategory(catId, subCatId);
-			return thList;
+			return db.getAllThoughLeadershipFromCategory(catId, subCatId);
 		} catch (Exception e) {
-			thList = new LinkedList<ThoughLeadership>();
-			return thList;
+			return new LinkedList<ThoughLeadership>();
 		} finally {
 			db.close();
 		}
@@ -210,10 +207,9 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 			}
 		}
 		for (int i = 0; i < arrsubcat.size(); i++) {
-			Subcategory subca = arrsubcat.get(i);
-			String catt = subca.getSubCategoryName();
-			if (catt.equals(subcat)) {
-				subcatid = subca.getSubCategoryId();
+			Subcategory subcategoryItem = arrsubcat.get(i);
+			if (subcategoryItem.getSubCategoryName().equals(subcat)) {
+				subcatid = subcategoryItem.getSubCategoryId();
 			}
 		}
 
@@ -224,21 +220,21 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 
 			if (cat_Id == catid && subcat_Id == subcatid) {
 
-				// sp11 is never cleared here, so each call appends to earlier matches and sp ends
-				// up holding all of them.
-				sp11.add(th);
+				// matchingArticles is never cleared here, so each call appends to earlier matches and sp
+				// ends up holding all of them.
+				matchingArticles.add(th);
 
 			}
 		}
 
 		db.close();
 
-		int size = sp11.size();
+		int size = matchingArticles.size();
 
 		// sp is static, so the array is shared by every instance of this screen.
 		sp = new ThoughLeadership[size];
 		for (int i = 0; i < size; i++) {
-			sp[i] = sp11.get(i);
+			sp[i] = matchingArticles.get(i);
 		}
 
 	}
@@ -250,7 +246,7 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 		try {
 
 			db.open();
-			LinkedList<SymptomsSubCategory> llc = new LinkedList<SymptomsSubCategory>();
+			LinkedList<SymptomsSubCategory> subCategories = new LinkedList<SymptomsSubCategory>();
 			GlobalData.printMessage("Sub Cat Size:" + AllXMLData.sySubCatList.size());
 			for (int i = 0; i < AllXMLData.sySubCatList.size(); i++) {
 				SymptomsSubCategory sc = AllXMLData.sySubCatList.get(i);
@@ -261,10 +257,10 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 				if (sc.getSymptomsCategoryId() == catId) {
 					GlobalData.printMessage(sc.getSymptomsCategoryId() + " Sub cat" + sc.getSymptomsSubCategoryName()
 							+ "Cat Id:" + catId);
-					llc.add(sc);
+					subCategories.add(sc);
 				}
 			}
-			category = llc;
+			category = subCategories;
 
 			// Cleared first so that a repeated setData call rebuilds the groups rather than
 			// appending duplicates.
@@ -454,8 +450,7 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 	@SuppressLint("ParserError")
 	@Override
 	public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-		Parent p1 = arrayParents.get(groupPosition);
-		String cat = p1.getTitle();
+		String cat = arrayParents.get(groupPosition).getTitle();
 
 		if (cat.equalsIgnoreCase("Copyright and Disclaimer")) {
 
@@ -467,15 +462,15 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 			try {
 				// groupPosition indexes category directly, which holds because setData adds
 				// exactly one group per entry, in the same order.
-				SymptomsSubCategory ss = category.get(groupPosition);
-				GlobalData.printMessage("Home Category", "Th Sub Cat Id:" + ss.getSymptomsSubCategoryId());
+				SymptomsSubCategory subCategory = category.get(groupPosition);
+				GlobalData.printMessage("Home Category", "Th Sub Cat Id:" + subCategory.getSymptomsSubCategoryId());
 				Intent i = new Intent(SymptomsHomeSubCategory.this, SymptomsInfo.class);
 				Bundle b = new Bundle();
 				GlobalData.printMessage("Cat Name: " + catName);
 				b.putString("problem", catName);
-				b.putString("solution", ss.getSymptomsSubCategoryName());
-				b.putString("description", ss.getSymptomsSubCategoryDescripation());
-				GlobalData.printMessage("Category Name:" + ss.getSymptomsSubCategoryName());
+				b.putString("solution", subCategory.getSymptomsSubCategoryName());
+				b.putString("description", subCategory.getSymptomsSubCategoryDescripation());
+				GlobalData.printMessage("Category Name:" + subCategory.getSymptomsSubCategoryName());
 
 				i.putExtras(b);
 				startActivity(i);
