@@ -52,8 +52,8 @@ public class AboutUsInfo extends Activity implements View.OnClickListener
 public static ThoughLeadership thLeadership=new ThoughLeadership();
 	public static Context context;
 	public static String heading="";
-	String t="";
-	int l;
+	String articleHtml="";
+	int textLength;
 	String pdfPath;
 	LinearLayout ll;
 	LinearLayout ll2;
@@ -67,7 +67,7 @@ public static ThoughLeadership thLeadership=new ThoughLeadership();
 	TextView tv2;
 	WebView webView;
 	TextView tv3;
-	String hd="";
+	String articleHeading="";
 	TextView headingInfo;
 	String headingInfoName;
 	ImageView imageTitle;
@@ -87,7 +87,7 @@ public static ThoughLeadership thLeadership=new ThoughLeadership();
 	String pageURL="";
 	String dwPDFName;
 	String articleDate;
-	String fielSize="";
+	String pdfFileSize="";
 	TextView pdfLinkTextView;
 	String headingName;
 	EditText shareContent;
@@ -107,7 +107,7 @@ protected void onCreate(Bundle savedInstanceState)
 		// activities through it.
 		context=this;
 		tv1 = (TextView)findViewById(R.id.tv1NewsInfo);
-		l=tv1.getText().toString().length();
+		textLength=tv1.getText().toString().length();
 		
 		tv2=(TextView)findViewById(R.id.tv2NewsInfo);
 		
@@ -145,8 +145,8 @@ protected void onCreate(Bundle savedInstanceState)
 		}
 		Intent i = getIntent();
 		
-		t=i.getStringExtra("htmldata");
-		shareContentData=t;
+		articleHtml=i.getStringExtra("htmldata");
+		shareContentData=articleHtml;
 		
 		try{
 			 pdf=i.getStringExtra("pdfFileLink");
@@ -191,15 +191,15 @@ protected void onCreate(Bundle savedInstanceState)
 		}
 		GlobalData.printMessage("PAge URL: "+pageURL);
 		try{
-			hd=i.getStringExtra("headinginfo");
+			articleHeading=i.getStringExtra("headinginfo");
 		}catch(Exception e){
-			hd="";
+			articleHeading="";
 		}
-		fielSize="";
+		pdfFileSize="";
 		try{
-			fielSize=i.getStringExtra("pdfFileSize");
+			pdfFileSize=i.getStringExtra("pdfFileSize");
 		}catch(Exception e){
-			fielSize="";
+			pdfFileSize="";
 		}
 		 thId=0;
 		try{
@@ -251,12 +251,12 @@ protected void onCreate(Bundle savedInstanceState)
 
 		}
 			
-			GlobalData.printMessage("TH Id: "+thId+ " File Size : "+fielSize);
+			GlobalData.printMessage("TH Id: "+thId+ " File Size : "+pdfFileSize);
 			try{
-				if(fielSize!=null){
-				if(fielSize.length()>0)
+				if(pdfFileSize!=null){
+				if(pdfFileSize.length()>0)
 				{
-					fileSize.setText(fielSize+" File Size");
+					fileSize.setText(pdfFileSize+" File Size");
 				}else{
 					fileSize.setText("");
 				}
@@ -272,8 +272,8 @@ protected void onCreate(Bundle savedInstanceState)
 		tv2.setVisibility(View.GONE);
 		
 		try{	
-		if(t.length()>0 && t!=null && !t.equals("null")){
-			tv1.setText(Html.fromHtml(data+t+"</span></html>"));
+		if(articleHtml.length()>0 && articleHtml!=null && !articleHtml.equals("null")){
+			tv1.setText(Html.fromHtml(data+articleHtml+"</span></html>"));
 		}else
 		{
 			tv1.setText("");
@@ -291,8 +291,8 @@ protected void onCreate(Bundle savedInstanceState)
 	"</head>"+
 	"<body>";
 			String footer="</body></html>";
-			weView.loadData(header+t+footer , "text/html", "UTF-8");
-			weView.loadData(t , "text/html", "UTF-8");
+			weView.loadData(header+articleHtml+footer , "text/html", "UTF-8");
+			weView.loadData(articleHtml , "text/html", "UTF-8");
 			weView.getSettings().setJavaScriptEnabled(true);
 			weView.getSettings().setDomStorageEnabled(true);
 			weView.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
@@ -336,10 +336,10 @@ protected void onCreate(Bundle savedInstanceState)
 			setPDFIcon();
 			
 			try{
-				if(fielSize!=null){
-				if(fielSize.length()>0)
+				if(pdfFileSize!=null){
+				if(pdfFileSize.length()>0)
 				{
-					fileSize.setText(fielSize+" File Size");
+					fileSize.setText(pdfFileSize+" File Size");
 				}else{
 					fileSize.setText("");
 				}
@@ -385,12 +385,12 @@ protected void onCreate(Bundle savedInstanceState)
 		{
 		pdfLayout.setVisibility(View.GONE);	
 		}
-		tv3.setText(Html.fromHtml(hd));
+		tv3.setText(Html.fromHtml(articleHeading));
 		tv2.setOnClickListener(this);
 		
 		// This replaces the raw HTML stored earlier, so sharing uses the heading plus the PDF
 		// link, not the article body.
-		shareContentData=hd+"\n"+pdf;
+		shareContentData=articleHeading+"\n"+pdf;
 		
 		try{
 		ScrollView sc=(ScrollView)findViewById(R.id.scrollView1);
@@ -541,13 +541,9 @@ protected void onCreate(Bundle savedInstanceState)
   * is returned; a trailing slash gives "". Example: "a/b/c.png" gives "c.png".
   */
  public String getFileName(String wholePath){
- 	String nameFile="";
- 	
  	int start=wholePath.lastIndexOf('/');
  	int end=wholePath.length();
- 	nameFile=wholePath.substring(start+1, end);
- 	
- 	return nameFile;
+ 	return wholePath.substring(start+1, end);
  }
  /**
   * Builds the e-mail share text. Every occurrence of "title" in the template is replaced by the
@@ -559,7 +555,7 @@ protected void onCreate(Bundle savedInstanceState)
  		String title="";
  		String pdf="";
  		try{
- 			title=hd;
+ 			title=articleHeading;
  		try{
  			pdf=this.pdf;
  		}catch(Exception ds){
@@ -596,7 +592,7 @@ public String getShareContentDataForTwitter(){
 		String title="";
 		String pdf="";
 		try{
-			title=hd;
+			title=articleHeading;
 		try{
 			pdf=GlobalData.getShortLink(this.pdf);
 		}catch(Exception ds){
@@ -632,8 +628,7 @@ public String getShareContentDataForTwitter(){
 		Bookmark.setBackgroundDrawable(getResources().getDrawable(R.drawable.bookmarkbt));
 		searchBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconsearch));
 		categoryBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconcat));
-		int a=GlobalData.selectedTab;
-		switch(a){
+		switch(GlobalData.selectedTab){
 		case 1:
 			featureBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconfeasel));
 			break;
@@ -793,8 +788,8 @@ public void onClick(View v){
 				// Do nothing
 				}
 		});
-		AlertDialog s=builder.create();
-		s.show();
+		AlertDialog alert=builder.create();
+		alert.show();
 				}
 			}
 			
@@ -826,9 +821,9 @@ public void onClick(View v){
     	emailIntent.setType("plain/text");
     	emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
     	try{
-    	if(hd.length()>0)
+    	if(articleHeading.length()>0)
     	{
-    		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Enquiry: "+hd);
+    		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Enquiry: "+articleHeading);
     	}
     	else
     	{
@@ -859,10 +854,10 @@ public void onClick(View v){
 				try{
 					// The download is handed to DownloadPDFTask with the full link, and this
 					// screen is passed as its owner.
-					DownloadPDFTask d=new DownloadPDFTask(this);
+					DownloadPDFTask downloadTask=new DownloadPDFTask(this);
 				
-					d.setContext(context);
-					d.execute(pdf);
+					downloadTask.setContext(context);
+					downloadTask.execute(pdf);
 					
 				}catch(ActivityNotFoundException a)
 				{
@@ -882,7 +877,7 @@ public void onClick(View v){
 			GlobalData.printMessage("Row Id"+thRId);
 			if(thRId>0){
 				try{
-				if(db.checkBookmark(hd,articleDate)>0){
+				if(db.checkBookmark(articleHeading,articleDate)>0){
 					bookmarkBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.bookmarkdelete));
 				}
 				else
@@ -1041,9 +1036,9 @@ void ShareDialog()
 	    	   if(cData.length() >0 && cData!=null && !cData.equalsIgnoreCase("null"))
 	    	   {
 	    		   if(isNetworkAvailable(AboutUsInfo.this))
-				   {  if(hd.length()>0)
+				   {  if(articleHeading.length()>0)
 	    		   {
-					   send_email(hd,cData);
+					   send_email(articleHeading,cData);
 					   
 				   }
 					   else{
@@ -1071,10 +1066,10 @@ void ShareDialog()
 	 * True when any network reported as WIFI or MOBILE is connected. Other network types are
 	 * ignored.
 	 */
-	public static boolean isNetworkAvailable(Context cntext) {
+	public static boolean isNetworkAvailable(Context context) {
 		
 	     ConnectivityManager cm =
-	         (ConnectivityManager) cntext.getSystemService(Context.CONNECTIVITY_SERVICE);
+	         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	  
 	     boolean haveConnectedWifi = false;
 	     boolean haveConnectedMobile = false;

@@ -48,8 +48,8 @@ public class SymptomsInfo extends Activity implements OnClickListener{
 	 */
 	public static Context context;
 	public static String heading="";
-	int l;
-	String t="",hd="",pdf="",pdfname="",fielSize="",htmldata;
+	int textLength;
+	String articleHtml="",articleHeading="",pdf="",pdfname="",pdfFileSize="",htmldata;
 	
 	
 	
@@ -183,15 +183,15 @@ public class SymptomsInfo extends Activity implements OnClickListener{
 	
 	
 	/**
-	 * Returns the heading (hd), a newline, then a short link for pdf. If the short link fails, the
-	 * result is the heading plus a bare newline.
+	 * Returns the heading (articleHeading), a newline, then a short link for pdf. If the short link
+	 * fails, the result is the heading plus a bare newline.
 	 */
 	public String getShareContentData() {
 
 		String mShareData = "";
 		try {
 
-			String title = hd;
+			String title = articleHeading;
 			String pdfLink = "";
 			try {
 				pdfLink = GlobalData.getShortLink(pdf);
@@ -240,14 +240,14 @@ public class SymptomsInfo extends Activity implements OnClickListener{
 		searchBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconsearch));
 		categoryBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconcat));
 		
-		int a=GlobalData.selectedTab;
+		int selectedTab=GlobalData.selectedTab;
 		
 		// 1 = features, 2 = category, 3 = search; any other value highlights bookmarks.
-		if(a==1)
+		if(selectedTab==1)
 			featureBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconfeasel));
-		else if(a==2)
+		else if(selectedTab==2)
 			categoryBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconcatsel));
-		else if(a==3)
+		else if(selectedTab==3)
 			searchBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.tabiconselected));
 		else
 			Bookmark.setBackgroundDrawable(getResources().getDrawable(R.drawable.bookmarksbtsel));
@@ -337,9 +337,7 @@ public class SymptomsInfo extends Activity implements OnClickListener{
 			// The existence check uses this fixed folder, while showPDF builds its path from
 			// external storage and GlobalData.pdfPAth. Both must name the same folder for a stored
 			// file to open instead of prompting.
-			String mFileNamePath = "/sdcard/KPMGIndia/PDF/"+pdfName;
-			
-			File f = new File(mFileNamePath);
+			File f = new File("/sdcard/KPMGIndia/PDF/"+pdfName);
 			
 			if(f.exists())
 				 showPDF(pdfName);
@@ -457,9 +455,9 @@ public class SymptomsInfo extends Activity implements OnClickListener{
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
 		try{
-			DownloadPDFTask d=new DownloadPDFTask(SymptomsInfo.this);
-			d.setContext(context);
-			d.execute(pdf);
+			DownloadPDFTask downloadTask=new DownloadPDFTask(SymptomsInfo.this);
+			downloadTask.setContext(context);
+			downloadTask.execute(pdf);
 			
 			
 		}catch(android.content.ActivityNotFoundException e){
@@ -536,8 +534,7 @@ public void setBookmarkImage(){
 	 * subdirectory and the result is ignored. A null listing (unreadable directory) is skipped.
 	 */
 	public void clearCache() {
-	    final File path =  getCacheDir();
-	    File[] dir = path.listFiles();
+	    File[] dir = getCacheDir().listFiles();
 		if (dir != null){
 		    for (File f : dir)
 		    	f.delete();
