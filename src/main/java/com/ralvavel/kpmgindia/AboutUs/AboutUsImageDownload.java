@@ -49,7 +49,7 @@ public class AboutUsImageDownload extends ImageView {
         // The cache folder is always ".../KPMGIndia/Image/Article", and the file name is the last
         // path segment of path.
         String storagePath = context.getExternalFilesDir(null) + "/KPMGIndia/Image/Article";
-        String fpath = getFileName(path);
+        String fileName = getFileName(path);
         try {
             // mkdir creates only one directory level, so the top folder is created before the
             // folders inside it; Image/Article uses mkdirs, as its Image parent is not made here.
@@ -70,7 +70,7 @@ public class AboutUsImageDownload extends ImageView {
         } catch (Exception e) {
         }
         try {
-            File f = new File(storagePath + "/" + fpath);
+            File f = new File(storagePath + "/" + fileName);
             // A cached copy is shown straight from disk and no request is made.
             if (f.exists()) {
                 try {
@@ -88,8 +88,8 @@ public class AboutUsImageDownload extends ImageView {
                 downloadFile.execute(url);
                 // This policy is set on the calling thread after the task has been started. It
                 // affects only later work on that thread, not the background download.
-                StrictMode.ThreadPolicy ti = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(ti);
+                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(policy);
             }
         } catch (Exception e) {
             GlobalData.printError("", e);
@@ -107,13 +107,13 @@ public class AboutUsImageDownload extends ImageView {
      */
     class DownloadFile extends AsyncTask<String, Integer, String> {
         int current = 0;
-        String paths;
+        String fileUrl;
         Bitmap bmImg;
         String fpath;
         boolean show = false;
 
-        public DownloadFile(String paths) {
-            this.paths = paths;
+        public DownloadFile(String fileUrl) {
+            this.fileUrl = fileUrl;
 
         }
 
@@ -124,7 +124,7 @@ public class AboutUsImageDownload extends ImageView {
 
             try {
                 String storagePath = context.getExternalFilesDir(null) + "/KPMGIndia/Image/Article";
-                String fpath = getFileName(paths);
+                String fileName = getFileName(fileUrl);
                 try {
                     File folder = new File(context.getExternalFilesDir(null) + "/KPMGIndia");
                     if (!folder.exists()) {
@@ -143,7 +143,7 @@ public class AboutUsImageDownload extends ImageView {
                 } catch (Exception e) {
                 }
                 try {
-                    File f = new File(storagePath + "/" + fpath);
+                    File f = new File(storagePath + "/" + fileName);
                     if (f.exists()) {
                         Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
                         post(() -> setImageBitmap(myBitmap));
@@ -159,7 +159,7 @@ public class AboutUsImageDownload extends ImageView {
                         int fileLength = connection.getContentLength();
                         // download the file
                         InputStream input = new BufferedInputStream(url.openStream());
-                        OutputStream output = new FileOutputStream(storagePath + "/" + fpath);
+                        OutputStream output = new FileOutputStream(storagePath + "/" + fileName);
                         byte data[] = new byte[512];
                         long total = 0;
                         int count;
@@ -181,7 +181,7 @@ public class AboutUsImageDownload extends ImageView {
                     }
                 } catch (Exception e) {
                     // A download that failed part way leaves no file to be taken for the cache.
-                    new File(storagePath + "/" + fpath).delete();
+                    new File(storagePath + "/" + fileName).delete();
                     GlobalData.printError("", e);
                 }
             } catch (Exception e) {

@@ -29,31 +29,29 @@ public class AboutUsRssReader {
     public static List<ThoughLeadership> getLatestRssFeed() {
         // permitAll lets the feed be fetched on whatever thread calls this method, including the
         // main thread.
-        StrictMode.ThreadPolicy ti = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(ti);
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
 
         AboutUsRSSHandler rh = new AboutUsRSSHandler();
 
         feedChk = GlobalData.AboutUs;
 
-        String feed = feedChk;
-        List<ThoughLeadership> articles = rh.getLatestArticles(feed);
+        List<ThoughLeadership> articles = rh.getLatestArticles(feedChk);
 
         GlobalData.printMessage("RSS ERROR", "Number of articles " + articles.size());
-        List<ThoughLeadership> articles1 = new  ArrayList<ThoughLeadership>();
+        List<ThoughLeadership> publishedArticles = new  ArrayList<ThoughLeadership>();
 
         for (int i = 0; i < articles.size(); i++) {
-            ThoughLeadership art = new ThoughLeadership();
             // setData fills the given item in place and returns that same instance.
-            art = setData(articles.get(i));
+            ThoughLeadership art = setData(articles.get(i));
             art.setThLeadershipTyprId(6);
             // Publish is 1 only when the description has a "Publish" div whose value contains
             // "Yes". Every other item is dropped.
             if (art.getThLeadershipPublish() > 0)
-                articles1.add(art);
+                publishedArticles.add(art);
         }
 
-        return articles1;
+        return publishedArticles;
     }
 
     @SuppressLint("ParserError")

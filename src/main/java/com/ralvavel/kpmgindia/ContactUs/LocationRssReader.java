@@ -33,11 +33,11 @@ public class LocationRssReader {
 		feedChk = "http://www.firm.example/IN/en/_layouts/listfeed.aspx?List=%7B9FF79BE6%2DF1AD%2D4177%2DAA88%2DF7F056A13487%7D";
 		List<Location> articles = rh.getLatestArticles(feedChk);
 		GlobalData.printMessage("RSS ERROR", "Number of articles " + articles.size());
-		List<Location> articles1 = new ArrayList<Location>();
+		List<Location> filledArticles = new ArrayList<Location>();
 		for (int i = 0; i < articles.size(); i++) {
-			articles1.add(setData(articles.get(i)));
+			filledArticles.add(setData(articles.get(i)));
 		}
-		return articles1;
+		return filledArticles;
 	}
 
 	/**

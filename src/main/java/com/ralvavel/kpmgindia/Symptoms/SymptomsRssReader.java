@@ -38,28 +38,22 @@ public class SymptomsRssReader {
 		
 		feedChk=GlobalData.Symptoms;
 		
-		 String feed =GlobalData.Symptoms;
 
-		
 		// A failed fetch gives an empty list, so the loop below adds nothing.
-		List<SymptomsCategory> articles = rh.getLatestArticles(feed); //parse feed and get latest article
+		List<SymptomsCategory> articles = rh.getLatestArticles(GlobalData.Symptoms); //parse feed and get latest article
 
 		// Prepare an articles array
 
 		GlobalData.printMessage("RSS ERROR", "Number of articles "
 				+ articles.size());
-		List<SymptomsCategory> articles1 = new ArrayList<SymptomsCategory>();
+		List<SymptomsCategory> filledArticles = new ArrayList<SymptomsCategory>();
 
 		for (int i = 0; i < articles.size(); i++) {
-			SymptomsCategory text = new SymptomsCategory();
-			text = articles.get(i);
-			SymptomsCategory art = setData(text);
-			
-			 articles1.add(art);
+			filledArticles.add(setData(articles.get(i)));
 			
 		}
 		
-		return articles1;
+		return filledArticles;
 	}
 
 	/**
