@@ -17,9 +17,9 @@ public class CustomPinPoint extends ItemizedOverlay<OverlayItem>{
 		}
 		
 		@SuppressWarnings("deprecation")
-		public CustomPinPoint(Drawable m, Context context) {
+		public CustomPinPoint(Drawable defaultMarker, Context context) {
 			  // The context is not used; this behaves exactly like the one-argument constructor.
-			  this(m);
+			  this(defaultMarker);
 
 			}
 
