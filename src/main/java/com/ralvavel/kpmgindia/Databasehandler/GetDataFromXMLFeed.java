@@ -163,18 +163,18 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 	 * list created above is returned.
 	 */
 	public List<ThoughLeadership> getThoughtLeadershipData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			GlobalData.printMessage("  xml Start Th Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
-			jobs = ThoughtLeadershipRssReader.getLatestRssFeed();
+			articles = ThoughtLeadershipRssReader.getLatestRssFeed();
 			GlobalData.printMessage("  xml End Th Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
 			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:"
-					+ jobs.size());
+					+ articles.size());
 			
 		
 			db.open();
@@ -192,28 +192,28 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 		
 			}
 			
-			return jobs;
+			return articles;
 		} catch (Exception ex) {
 			GlobalData.printError(ex);
 		} finally {
 			db.close();
 		}
-		return jobs;
+		return articles;
 	}
 
 	public List<ThoughLeadership> getThoughtLeadershipFlashNewsData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("  xml Start FN Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
-			jobs = FlashNewsRssReader.getLatestRssFeed();
+			articles = FlashNewsRssReader.getLatestRssFeed();
 
 			GlobalData.printMessage("  xml Start FN Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
 			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:"
-					+ jobs.size());
+					+ articles.size());
 			try {
 				GlobalData.printMessage("  DB Start FN  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
@@ -228,22 +228,22 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 		} catch (Exception ex) {
 			GlobalData.printError(ex);
 		}
-		return jobs;
+		return articles;
 	}
 
 	public List<ThoughLeadership> getThoughtLeadershipPressReleaseData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
-			jobs = PressReleaseFlashNewsRssReader.getLatestRssFeed();
+			articles = PressReleaseFlashNewsRssReader.getLatestRssFeed();
 
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
 			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:"
-					+ jobs.size());
+					+ articles.size());
 			try {
 				GlobalData.printMessage("  DB Start PL  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
@@ -258,22 +258,22 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 		} catch (Exception ex) {
 			GlobalData.printError(ex);
 		}
-		return jobs;
+		return articles;
 	}
 
 	public List<ThoughLeadership> getWhatsNewData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
-			jobs = WhatsNewRssReader.getLatestRssFeed();
+			articles = WhatsNewRssReader.getLatestRssFeed();
 
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
 			GlobalData.printMessage("Get Data Whats News From Rss Feed Size:"
-					+ jobs.size());
+					+ articles.size());
 			try {
 				GlobalData.printMessage("  DB Start PL  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
@@ -288,7 +288,7 @@ public class GetDataFromXMLFeed extends AsyncTask<String, Void, String> implemen
 		} catch (Exception ex) {
 			GlobalData.printError(ex);
 		}
-		return jobs;
+		return articles;
 	}
 
 	/**

@@ -466,7 +466,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	// containing "null" is skipped. Results accumulate in the instance fields, which start empty
 	// because an AsyncTask instance can execute only once.
 	public void getIndexData() {
-		List<CategoryAndSubCategory> jobs = new ArrayList<CategoryAndSubCategory>();
+		List<CategoryAndSubCategory> entries = new ArrayList<CategoryAndSubCategory>();
 
 		GlobalData.printMessage("  xml Start IN Down Time: "
 				+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
@@ -476,7 +476,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		for (int i = 0; i < jobsTemp.size(); i++) {
 			try {
 				if (jobsTemp.get(i).getPublish() > 0) {
-					jobs.add(jobsTemp.get(i));
+					entries.add(jobsTemp.get(i));
 				}
 			} catch (Exception e) {
 				GlobalData.printError(e);
@@ -486,8 +486,8 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		String subName = "";
 		// The first pass takes categories only from rows flagged as categories, so they get the
 		// lowest ids. The second pass adds categories that appear only on sub category rows.
-		for (int i = 0; i < jobs.size(); i++) {
-			CategoryAndSubCategory categoryAndSubCategory = jobs.get(i);
+		for (int i = 0; i < entries.size(); i++) {
+			CategoryAndSubCategory categoryAndSubCategory = entries.get(i);
 			if (categoryAndSubCategory.isCategoryFlag()) {
 				catName = "";
 				try {
@@ -510,16 +510,16 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 				}
 			}
 		}
-		for (int i = 0; i < jobs.size(); i++) {
+		for (int i = 0; i < entries.size(); i++) {
 			catName = "";
 			try {
-				catName = jobs.get(i).getCategoryName().trim();
+				catName = entries.get(i).getCategoryName().trim();
 			} catch (Exception e) {
 
 			}
 			subName = "";
 			try {
-				subName = jobs.get(i).getSubCategoryName().trim();
+				subName = entries.get(i).getSubCategoryName().trim();
 			} catch (Exception e) {
 
 			}
@@ -528,7 +528,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 					&& catName.contains("null") == false) {
 				int catId = catListString.indexOf(catName);
 				if (catId == -1) {
-					catList.add(jobs.get(i).getCategory());
+					catList.add(entries.get(i).getCategory());
 					catListString.add(catName);
 					catId = catList.size();
 					catList.get(catList.size() - 1).setCategory_Id(catId);
@@ -536,7 +536,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 				if (subName != null && subName.length() > 0
 						&& subName.contains("null") == false) {
 					if (subListString.indexOf(subName) == -1) {
-						subList.add(jobs.get(i).getSubCategory());
+						subList.add(entries.get(i).getSubCategory());
 						subListString.add(subName);
 						subList.get(subList.size() - 1).setSubCategory_CatId(catId);
 					}
@@ -579,14 +579,14 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	// Builds the symptoms category and sub category lists. Categories keep first-seen order with
 	// 1-based ids. Sub categories are de-duplicated by their service name.
 	public void getSympatoms() {
-		List<SymptomsCategory> jobs;
+		List<SymptomsCategory> symptomsCategories;
 		GlobalData.printMessage("  xml Start IN Down Time: "
 				+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 						.getTime()));
-		jobs = SymptomsRssReader.getLatestRssFeed();
+		symptomsCategories = SymptomsRssReader.getLatestRssFeed();
 		String catName = "";
-		for (int i = 0; i < jobs.size(); i++) {
-			SymptomsCategory symptomsCategory = jobs.get(i);
+		for (int i = 0; i < symptomsCategories.size(); i++) {
+			SymptomsCategory symptomsCategory = symptomsCategories.get(i);
 			catName = "";
 			try {
 				catName = symptomsCategory
@@ -597,7 +597,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 			if (catName != null && catName.length() > 0
 					&& catName.contains("null") == false) {
 				if (sycatListString.indexOf(catName) == -1) {
-					sycatList.add(jobs.get(i));
+					sycatList.add(symptomsCategories.get(i));
 					sycatListString.add(catName);
 					int catId = sycatList.size();
 					sycatList.get(sycatList.size() - 1)
@@ -607,16 +607,16 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		}
 		String subName = "";
 
-		for (int i = 0; i < jobs.size(); i++) {
+		for (int i = 0; i < symptomsCategories.size(); i++) {
 			catName = "";
 			try {
-				catName = jobs.get(i).getSymptomsCategoryName();
+				catName = symptomsCategories.get(i).getSymptomsCategoryName();
 			} catch (Exception e) {
 
 			}
 			subName = "";
 			try {
-				subName = jobs.get(i).getSymptomsCategoryService();
+				subName = symptomsCategories.get(i).getSymptomsCategoryService();
 			} catch (Exception e) {
 
 			}
@@ -630,8 +630,8 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 						if (sysubListString.indexOf(subName) < 0) {
 							// The 1-based category position is written onto the row before its sub
 							// category is taken from it.
-							jobs.get(i).setSymptomsCategoryId(catId+1);
-							sysubList.add(jobs.get(i).getSymtomsSubCategory());
+							symptomsCategories.get(i).setSymptomsCategoryId(catId+1);
+							sysubList.add(symptomsCategories.get(i).getSymtomsSubCategory());
 							sysubListString.add(subName);
 						}
 					}
@@ -642,18 +642,18 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 
 	// Returns the feed rows. If the fetch throws, the empty list is returned instead.
 	public List<ThoughLeadership> getThoughtLeadershipData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			GlobalData.printMessage("  xml Start Th Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			jobs = ThoughtLeadershipRssReader.getLatestRssFeed();
+			articles = ThoughtLeadershipRssReader.getLatestRssFeed();
 			GlobalData.printMessage("  xml End Th Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
 
-			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:" + jobs.size());
+			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:" + articles.size());
 			db.open();
 			try {
 				GlobalData.printMessage("  DB Start TH  Time: "
@@ -672,21 +672,21 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		} finally {
 			db.close();
 		}
-		return jobs;
+		return articles;
 	}
 
 	public List<ThoughLeadership> getThoughtLeadershipFlashNewsData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("  xml Start FN Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			jobs = FlashNewsRssReader.getLatestRssFeed();
+			articles = FlashNewsRssReader.getLatestRssFeed();
 
 			GlobalData.printMessage("  xml Start FN Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:" + jobs.size());
+			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:" + articles.size());
 			try {
 				GlobalData.printMessage("  DB Start FN  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
@@ -702,7 +702,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		}
-		return jobs;
+		return articles;
 	}
 
 	
@@ -710,17 +710,17 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	// A failed location fetch yields an empty list instead of throwing, so the caller's later
 	// steps still run.
 	public List<Location> getLocationData() {
-		List<Location> jobs;
+		List<Location> locations;
 		try {
 			GlobalData.printMessage("  xml Start Location Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			jobs = LocationRssReader.getLatestRssFeed();
+			locations = LocationRssReader.getLatestRssFeed();
 
 			GlobalData.printMessage("  xml Start Location Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:" + jobs.size());
+			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:" + locations.size());
 			try {
 				GlobalData.printMessage("  DB Start Location  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
@@ -733,22 +733,22 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 			}
 		} catch (Exception e) {
 			GlobalData.printError(e);
-			jobs = new ArrayList<Location>();
+			locations = new ArrayList<Location>();
 		}
-		return jobs;
+		return locations;
 	}
 	
 	public List<ThoughLeadership> getThoughtLeadershipPressReleaseData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			jobs = PressReleaseFlashNewsRssReader.getLatestRssFeed();
+			articles = PressReleaseFlashNewsRssReader.getLatestRssFeed();
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:" + jobs.size());
+			GlobalData.printMessage("Get Data Thoughleadership From Rss Feed Size:" + articles.size());
 			try {
 				GlobalData.printMessage("  DB Start PL  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
@@ -762,20 +762,20 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		}
-		return jobs;
+		return articles;
 	}
 	
 	public List<ThoughLeadership> getWhatsNewData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			jobs = WhatsNewRssReader.getLatestRssFeed();
+			articles = WhatsNewRssReader.getLatestRssFeed();
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			GlobalData.printMessage("Get Data Whats News From Rss Feed Size:"+ jobs.size());
+			GlobalData.printMessage("Get Data Whats News From Rss Feed Size:"+ articles.size());
 			try {
 				GlobalData.printMessage("  DB Start PL  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
@@ -789,22 +789,22 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		}
-		return jobs;
+		return articles;
 	}
 	
 	public List<ThoughLeadership> getAboutUsData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			jobs = AboutUsRssReader.getLatestRssFeed();
+			articles = AboutUsRssReader.getLatestRssFeed();
 
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
 			GlobalData.printMessage("Get Data About Us From Rss Feed Size:"
-					+ jobs.size());
+					+ articles.size());
 			try {
 				GlobalData.printMessage("  DB Start PL  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
@@ -818,21 +818,21 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		}
-		return jobs;
+		return articles;
 	}
 	
 	public List<ThoughLeadership> getBuzzData() {
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
-			jobs = BuzzRssReader.getLatestRssFeed();
+			articles = BuzzRssReader.getLatestRssFeed();
 			GlobalData.printMessage("  xml Start PL  Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
 							.getTime()));
 			GlobalData.printMessage("Get Data Whats News From Rss Feed Size:"
-					+ jobs.size());
+					+ articles.size());
 			try {
 				GlobalData.printMessage("  DB Start PL  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()
@@ -846,7 +846,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		}
-		return jobs;
+		return articles;
 	}
 
 	
@@ -959,13 +959,13 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	// the database separately. A row with a sector always gets category id 1. The sector alias to
 	// "Others" applies only when a function is present.
 	public void addCatAndSubCatDataInThoughLeadership(
-			List<ThoughLeadership> jobs, int typeId) {
+			List<ThoughLeadership> articles, int typeId) {
 		 
 		 	DataBaseHandler db = new DataBaseHandler(context);
 		
 		 try {
-			for (int i = 0; i < jobs.size(); i++) {
-				ThoughLeadership th = jobs.get(i);
+			for (int i = 0; i < articles.size(); i++) {
+				ThoughLeadership th = articles.get(i);
 				String cat = "";
 				String subcat = "";
 				try {
@@ -975,8 +975,8 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 				}
 
 				th.setThLeadershipTyprId(typeId);
-				jobs.get(i).setThLeadershipTyprId(typeId);
-				if(jobs.get(i).getThLeadershipPublish()>0){
+				articles.get(i).setThLeadershipTyprId(typeId);
+				if(articles.get(i).getThLeadershipPublish()>0){
 				GlobalData.printMessage( th.getThLeadershipTyprId()+ " Id Cat:" + cat + " SubCat:"+ th.getThLeadershipKPMG_Sector());
 
 				if (cat != null && cat.length() > 0
@@ -1009,15 +1009,15 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 						} finally {
 							db.close();
 						}
-						jobs.get(i).setThLeadershipCategeory_Id(1);
-						jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+						articles.get(i).setThLeadershipCategeory_Id(1);
+						articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 
 						DataBaseHandler db1 = new DataBaseHandler(context);
 
 						try {
 							db1.open();
-							GlobalData.printMessage( "Add Sector into industries Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id());
-							db1.addThoughLeadership(jobs.get(i));
+							GlobalData.printMessage( "Add Sector into industries Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id());
+							db1.addThoughLeadership(articles.get(i));
 						} catch (Exception e) {
 							GlobalData.printError("", e);
 						} finally {
@@ -1049,10 +1049,10 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 						DataBaseHandler db1 = new DataBaseHandler(context);
 						try {
 							db1.open();
-							jobs.get(i).setThLeadershipCategeory_Id(catId);
-							jobs.get(i).setThLeadershipSubCategeory_Id(0);
-							GlobalData.printMessage( "Add Category Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id());
-							db1.addThoughLeadership(jobs.get(i));
+							articles.get(i).setThLeadershipCategeory_Id(catId);
+							articles.get(i).setThLeadershipSubCategeory_Id(0);
+							GlobalData.printMessage( "Add Category Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id());
+							db1.addThoughLeadership(articles.get(i));
 						} catch (Exception e) {
 							GlobalData.printError("", e);
 						} finally {
@@ -1074,16 +1074,16 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 						} finally {
 							db.close();
 						}
-						jobs.get(i).setThLeadershipCategeory_Id(1);
-						jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+						articles.get(i).setThLeadershipCategeory_Id(1);
+						articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 
 						DataBaseHandler db1 = new DataBaseHandler(context);
 						try {
 							db1.open();
-							GlobalData.printMessage( "Add Sector Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()
-									+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id() );
+							GlobalData.printMessage( "Add Sector Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()
+									+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id() );
 
-							db1.addThoughLeadership(jobs.get(i));
+							db1.addThoughLeadership(articles.get(i));
 						} catch (Exception e) {
 							GlobalData.printError("", e);
 						} finally {
@@ -1094,11 +1094,11 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 						DataBaseHandler db1 = new DataBaseHandler(context);
 						try {
 							db1.open();
-							jobs.get(i).setThLeadershipCategeory_Id(0);
-							jobs.get(i).setThLeadershipSubCategeory_Id(0);
-							GlobalData.printMessage("Add Category Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()
-									+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id() );
-							db1.addThoughLeadership(jobs.get(i));
+							articles.get(i).setThLeadershipCategeory_Id(0);
+							articles.get(i).setThLeadershipSubCategeory_Id(0);
+							GlobalData.printMessage("Add Category Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()
+									+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id() );
+							db1.addThoughLeadership(articles.get(i));
 						} catch (Exception e) {
 							GlobalData.printError("", e);
 						} finally {
@@ -1119,7 +1119,7 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	// up by name in the category tables as they are stored now. This must therefore run after
 	// addIndexListData has rewritten those tables, or the ids will point at the previous rows.
 	@SuppressLint({ "ParserError", "ParserError", "ParserError" })
-	public void addCatAndSubCatDataInThoughLeadershipAT(List<ThoughLeadership> jobs) {
+	public void addCatAndSubCatDataInThoughLeadershipAT(List<ThoughLeadership> articles) {
 					LinkedList<Category> cList =new LinkedList<Category>();
 					LinkedList<Subcategory> sList =new LinkedList<Subcategory>();
 					LinkedList<String> cListString =new LinkedList<String>();
@@ -1143,8 +1143,8 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 					}
 					 try {
 						// Ids are 1-based positions in the stored category / sub category lists
-						for (int i = 0; i < jobs.size(); i++) {
-							ThoughLeadership th = jobs.get(i);
+						for (int i = 0; i < articles.size(); i++) {
+							ThoughLeadership th = articles.get(i);
 							String cat = "";
 							String subcat = "";
 							try {
@@ -1152,9 +1152,9 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 							} catch (Exception e1) {
 								GlobalData.printError("Sub CAt Null", e1);
 							}
-							// Unpublished rows skip id resolution but stay in jobs, so they are
+							// Unpublished rows skip id resolution but stay in articles, so they are
 							// still stored below. The caller passes only published rows.
-							if(jobs.get(i).getThLeadershipPublish()>0){
+							if(articles.get(i).getThLeadershipPublish()>0){
 								GlobalData.printMessage(th.getThLeadershipTyprId()+ " Id Cat:" + cat + " SubCat:"+ th.getThLeadershipKPMG_Sector());
 								if (cat != null && cat.length() > 0
 									&& cat.contains("null") == false) {
@@ -1196,10 +1196,10 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 										// wrong position. For example, a match at index 2 gives id
 										// 3, and no match gives id 0. Name matching is exact and
 										// case-sensitive.
-										jobs.get(i).setThLeadershipCategeory_Id(catId+1);
-										jobs.get(i).setThLeadershipSubCategeory_Id(subcatId+1);
+										articles.get(i).setThLeadershipCategeory_Id(catId+1);
+										articles.get(i).setThLeadershipSubCategeory_Id(subcatId+1);
 										try {
-											GlobalData.printMessage( "Add Sector into industries Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id());
+											GlobalData.printMessage( "Add Sector into industries Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id());
 										} catch (Exception e) {
 											GlobalData.printError("", e);
 										}
@@ -1215,9 +1215,9 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 										} 
 										
 										try {
-											jobs.get(i).setThLeadershipCategeory_Id(catId+1);
-											jobs.get(i).setThLeadershipSubCategeory_Id(0);
-											GlobalData.printMessage( "Add Category Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id());
+											articles.get(i).setThLeadershipCategeory_Id(catId+1);
+											articles.get(i).setThLeadershipSubCategeory_Id(0);
+											GlobalData.printMessage( "Add Category Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id());
 										} catch (Exception e) {
 											GlobalData.printError("", e);
 											}
@@ -1245,11 +1245,11 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 											} 												
 											// A sector with no function gets category 0 and only a
 											// sub category id.
-											jobs.get(i).setThLeadershipCategeory_Id(0);
-											jobs.get(i).setThLeadershipSubCategeory_Id(subcatId+1);
+											articles.get(i).setThLeadershipCategeory_Id(0);
+											articles.get(i).setThLeadershipSubCategeory_Id(subcatId+1);
 											try {
-												GlobalData.printMessage( "Add Sector Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()
-														+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id() );
+												GlobalData.printMessage( "Add Sector Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()
+														+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id() );
 											} catch (Exception e) {
 												GlobalData.printError("", e);
 											} 
@@ -1258,17 +1258,17 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 											// up 0.
 											int catId=0;
 											try {
-												catId = jobs.get(i).getThLeadershipCategeory_Id();
+												catId = articles.get(i).getThLeadershipCategeory_Id();
 											} catch (Exception e2) {
 												
 											}
 											try {
 												if(catId>0){
-													jobs.get(i).setThLeadershipCategeory_Id(0);
+													articles.get(i).setThLeadershipCategeory_Id(0);
 												}
-												jobs.get(i).setThLeadershipSubCategeory_Id(0);
-												GlobalData.printMessage("Add Category Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()
-														+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id() );
+												articles.get(i).setThLeadershipSubCategeory_Id(0);
+												GlobalData.printMessage("Add Category Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()
+														+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id() );
 												
 											} catch (Exception e) {
 												GlobalData.printError("", e);
@@ -1281,14 +1281,14 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 						}
 						
 						try {
-							if(jobs.size()>0){
+							if(articles.size()>0){
 								AllXMLData.thList.clear();
-								AllXMLData.thList.addAll(jobs);
+								AllXMLData.thList.addAll(articles);
 							}
 						} catch (Exception e) {
 							GlobalData.printError(e);
 							AllXMLData.thList.clear();
-							AllXMLData.thList.addAll(jobs);
+							AllXMLData.thList.addAll(articles);
 						}
 						
 						try {
@@ -1296,9 +1296,9 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 							// Stored rows and the in-memory list are replaced only when there is
 							// something to replace them with. An empty download keeps the previous
 							// thought leadership data.
-							if(jobs.size()>0){
+							if(articles.size()>0){
 								db.deleteAllThoughLeadership();
-								db.addAllThoughLeadership(jobs);
+								db.addAllThoughLeadership(articles);
 							}else{
 								GlobalData.printMessage("Thoughtleadership data not Get");
 							}
@@ -1322,14 +1322,14 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	
 	// Same as addCatAndSubCatDataInThoughLeadership, but it calls isSubcatPresent before each sub
 	// category lookup and does not fold sectors into "Others".
-	public void addCatAndSubCatDataInThoughLeadershipD(List<ThoughLeadership> jobs, int typeId) {
+	public void addCatAndSubCatDataInThoughLeadershipD(List<ThoughLeadership> articles, int typeId) {
 		 
 		 
 		DataBaseHandler db = new DataBaseHandler(context);
 		
 			 try {
-				for (int i = 0; i < jobs.size(); i++) {
-					ThoughLeadership th = jobs.get(i);
+				for (int i = 0; i < articles.size(); i++) {
+					ThoughLeadership th = articles.get(i);
 					String cat = "";
 					String subcat = "";
 					try {
@@ -1339,8 +1339,8 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 					}
 
 					th.setThLeadershipTyprId(typeId);
-					jobs.get(i).setThLeadershipTyprId(typeId);
-					if(jobs.get(i).getThLeadershipPublish()>0){
+					articles.get(i).setThLeadershipTyprId(typeId);
+					if(articles.get(i).getThLeadershipPublish()>0){
 					GlobalData.printMessage( th.getThLeadershipTyprId()+ " Id Cat:" + cat + " SubCat:"+ th.getThLeadershipKPMG_Sector());
 	
 					if (cat != null && cat.length() > 0
@@ -1378,16 +1378,16 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 							} finally {
 								db.close();
 							}
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 	
 							DataBaseHandler db1 = new DataBaseHandler(context);
 	
 							try {
 								db1.open();
-								GlobalData.printMessage( "Add Sector into industries Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id());
+								GlobalData.printMessage( "Add Sector into industries Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id());
 								
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("", e);
 							} finally {
@@ -1419,10 +1419,10 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
-								jobs.get(i).setThLeadershipCategeory_Id(catId);
-								jobs.get(i).setThLeadershipSubCategeory_Id(0);
-								GlobalData.printMessage( "Add Category Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								articles.get(i).setThLeadershipCategeory_Id(catId);
+								articles.get(i).setThLeadershipSubCategeory_Id(0);
+								GlobalData.printMessage( "Add Category Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id());
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("", e);
 							} finally {
@@ -1444,16 +1444,16 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 							} finally {
 								db.close();
 							}
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 	
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
-								GlobalData.printMessage( "Add Sector Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()
-										+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id() );
+								GlobalData.printMessage( "Add Sector Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()
+										+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id() );
 	
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("", e);
 							} finally {
@@ -1464,11 +1464,11 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
-								jobs.get(i).setThLeadershipCategeory_Id(0);
-								jobs.get(i).setThLeadershipSubCategeory_Id(0);
-								GlobalData.printMessage("Add Category Thoughleadership: catId"+ jobs.get(i).getThLeadershipCategeory_Id()
-										+ "SubCat Id: "+ jobs.get(i).getThLeadershipSubCategeory_Id() );
-								db1.addThoughLeadership(jobs.get(i));
+								articles.get(i).setThLeadershipCategeory_Id(0);
+								articles.get(i).setThLeadershipSubCategeory_Id(0);
+								GlobalData.printMessage("Add Category Thoughleadership: catId"+ articles.get(i).getThLeadershipCategeory_Id()
+										+ "SubCat Id: "+ articles.get(i).getThLeadershipSubCategeory_Id() );
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("", e);
 							} finally {
@@ -1485,16 +1485,16 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 		}
 	// Inserts only rows with a positive publish value. The others are logged by title and skipped.
 	@SuppressLint("ParserError") 
-	public void addCatAndSubCatDataInThoughLeadershipFromFlanshNews(List<ThoughLeadership> jobs) {
+	public void addCatAndSubCatDataInThoughLeadershipFromFlanshNews(List<ThoughLeadership> articles) {
 					DataBaseHandler db = new DataBaseHandler(context);
 					try {
 
 						db.open();
-						for (int i = 0; i < jobs.size(); i++) {
-							if(jobs.get(i).getThLeadershipPublish()>0){
-								db.addThoughLeadership(jobs.get(i));
+						for (int i = 0; i < articles.size(); i++) {
+							if(articles.get(i).getThLeadershipPublish()>0){
+								db.addThoughLeadership(articles.get(i));
 							}else{
-								GlobalData.printMessage( "Publisf Flag 0 Not Added:" + jobs.get(i).getThLeadershipTitle());
+								GlobalData.printMessage( "Publisf Flag 0 Not Added:" + articles.get(i).getThLeadershipTitle());
 							}
 							
 						}
@@ -1514,15 +1514,15 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	
 	// Same rule as the flash news variant: only published rows are inserted.
 	@SuppressLint("ParserError") 
-	public void addCatAndSubCatDataInThoughLeadershipFromPressRelease(List<ThoughLeadership> jobs) {
+	public void addCatAndSubCatDataInThoughLeadershipFromPressRelease(List<ThoughLeadership> articles) {
 					DataBaseHandler db = new DataBaseHandler(context);
 					try {
 						db.open();
-						for (int i = 0; i < jobs.size(); i++) {
-							if(jobs.get(i).getThLeadershipPublish()>0){
-								db.addThoughLeadership(jobs.get(i));
+						for (int i = 0; i < articles.size(); i++) {
+							if(articles.get(i).getThLeadershipPublish()>0){
+								db.addThoughLeadership(articles.get(i));
 							}else{
-								GlobalData.printMessage( "Publisf Flag 0 Not Added:" + jobs.get(i).getThLeadershipTitle());	
+								GlobalData.printMessage( "Publisf Flag 0 Not Added:" + articles.get(i).getThLeadershipTitle());	
 							}
 							
 						}
@@ -1540,13 +1540,13 @@ public class GetDataFromXMLFeedAllData extends AsyncTask<String, Void, String>
 	// Returns a new list sorted by parsed article date, oldest first. The input list is not
 	// reordered, but setDate mutates each element in place. If sorting throws, the unsorted copy
 	// built so far is returned.
-	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs) {
+	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> articles) {
 		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("Before Sort");
-			for (int i = 0; i < jobs.size(); i++) {
-				GlobalData.printMessage("Cat Id: "+ jobs.get(i).getThLeadershipCategeory_Id() + " Date:"+ jobs.get(i).getThLeadershipKPMG_Article_Date());
-				thList.add(setDate(jobs.get(i)));
+			for (int i = 0; i < articles.size(); i++) {
+				GlobalData.printMessage("Cat Id: "+ articles.get(i).getThLeadershipCategeory_Id() + " Date:"+ articles.get(i).getThLeadershipKPMG_Article_Date());
+				thList.add(setDate(articles.get(i)));
 			}
 
 			Collections.sort(thList, new Comparator<ThoughLeadership>() {

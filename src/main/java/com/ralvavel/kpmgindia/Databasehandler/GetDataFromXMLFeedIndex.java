@@ -69,7 +69,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 
 	public void getThoughtLeadershipData() {
 
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 
@@ -78,13 +78,13 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					.printMessage("  xml Start Th Down Time: "
 							+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 									new Date().getTime()));
-			jobs = ThoughtLeadershipRssReader.getLatestRssFeed();
+			articles = ThoughtLeadershipRssReader.getLatestRssFeed();
 			GlobalData.printMessage("  xml End Th Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
 			GlobalData
 					.printMessage("Get Data Thoughleadership From Rss Feed Size:"
-							+ jobs.size());
+							+ articles.size());
 			db.open();
 			// Only this feed clears the stored entries before inserting. Flash news and press
 			// releases add to what is already stored.
@@ -94,7 +94,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 								new Date().getTime()));
 				// Type id 1 marks entries from this feed.
-				addCatAndSubCatDataInThoughLeadership(jobs, 1);
+				addCatAndSubCatDataInThoughLeadership(articles, 1);
 				GlobalData.printMessage("  DB End TH Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 								new Date().getTime()));
@@ -162,26 +162,26 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 		return val;
 	}
 	public void getIndexData() {
-		List<CategoryAndSubCategory> jobs = new ArrayList<CategoryAndSubCategory>();
+		List<CategoryAndSubCategory> entries = new ArrayList<CategoryAndSubCategory>();
 		DataBaseHandler db = new DataBaseHandler(context);
 		// ----------------------download
 		GlobalData.printMessage("  xml Start Th Down Time: "
 				+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date().getTime()));
-		jobs = IndexRssReader.getLatestRssFeed();
+		entries = IndexRssReader.getLatestRssFeed();
 		LinkedList<Category> catList = new LinkedList<Category>();
 		LinkedList<Subcategory> subList = new LinkedList<Subcategory>();
-		for (int i = 0; i < jobs.size(); i++) {
+		for (int i = 0; i < entries.size(); i++) {
 
 			String catName = "";
 			try {
-				catName = jobs.get(i).getCategoryName();
+				catName = entries.get(i).getCategoryName();
 			} catch (Exception e) {
 
 			}
 			
 			String subName = "";
 			try {
-				subName = jobs.get(i).getSubCategoryName();
+				subName = entries.get(i).getSubCategoryName();
 			} catch (Exception e) {
 
 			}
@@ -194,7 +194,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 			{
 			   // The new category's id is its 1-based position in catList, which is the same
 			   // numbering catIsPresent returns for later matches.
-			   catList.add(jobs.get(i).getCategory());			
+			   catList.add(entries.get(i).getCategory());			
 			   catId = catList.size();
 			   catList.get(catList.size()-1).setCategory_Id(catId);
 			   
@@ -203,7 +203,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 			{
 				if(subCatIsPresent(subList,subName) ==0)
 				{
-					subList.add(jobs.get(i).getSubCategory());				
+					subList.add(entries.get(i).getSubCategory());				
 					
 				}
 				
@@ -221,11 +221,11 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 		GlobalData.printMessage("  xml End Th Down Time: "
 				+ DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date().getTime()));
 		GlobalData.printMessage("Get Data CategoryAndSubCategory From Rss Feed Size:"
-				+ jobs.size());
+				+ entries.size());
 		try {
 			// An empty feed leaves the stored categories and subcategories untouched rather than
 			// clearing them.
-			if (jobs.size() > 0) {
+			if (entries.size() > 0) {
 				GlobalData.printMessage("  DB Start TH  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 								new Date().getTime()));
@@ -241,7 +241,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 				{
 					db.close();
 				}
-				addIndex(jobs);
+				addIndex(entries);
 				GlobalData.printMessage("  DB End TH Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 								new Date().getTime()));
@@ -255,7 +255,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 
 	public void getThoughtLeadershipFlashNewsData() {
 
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 
 		try {
 			// ----------------------download
@@ -263,19 +263,19 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					.printMessage("  xml Start FN Down Time: "
 							+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 									new Date().getTime()));
-			jobs = FlashNewsRssReader.getLatestRssFeed();
+			articles = FlashNewsRssReader.getLatestRssFeed();
 			GlobalData.printMessage("  xml Start FN Down Time: "
 					+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 							new Date().getTime()));
 			GlobalData
 					.printMessage("Get Data Thoughleadership From Rss Feed Size:"
-							+ jobs.size());
+							+ articles.size());
 			try {
 				GlobalData.printMessage("  DB Start FN  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 								new Date().getTime()));
 				// Type id 2 marks flash news entries. Nothing is deleted first.
-				addCatAndSubCatDataInThoughLeadership(jobs, 2);
+				addCatAndSubCatDataInThoughLeadership(articles, 2);
 				GlobalData.printMessage("  DB END FN  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 								new Date().getTime()));
@@ -291,7 +291,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 
 	public void getThoughtLeadershipPressReleaseData() {
 
-		List<ThoughLeadership> jobs = new ArrayList<ThoughLeadership>();
+		List<ThoughLeadership> articles = new ArrayList<ThoughLeadership>();
 
 		try {
 
@@ -300,20 +300,20 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					.printMessage("  xml Start PL  Time: "
 							+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 									new Date().getTime()));
-			jobs = PressReleaseFlashNewsRssReader.getLatestRssFeed();
+			articles = PressReleaseFlashNewsRssReader.getLatestRssFeed();
 			GlobalData
 					.printMessage("  xml Start PL  Time: "
 							+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 									new Date().getTime()));
 			GlobalData
 					.printMessage("Get Data Thoughleadership From Rss Feed Size:"
-							+ jobs.size());
+							+ articles.size());
 			try {
 				GlobalData.printMessage("  DB Start PL  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 								new Date().getTime()));
 				// Type id 3 marks press release entries. Nothing is deleted first.
-				addCatAndSubCatDataInThoughLeadership(jobs, 3);
+				addCatAndSubCatDataInThoughLeadership(articles, 3);
 				GlobalData.printMessage("  DB End PL  Time: "
 						+ DateFormat.format("yyyy-MM-dd hh:mm:ss",
 								new Date().getTime()));
@@ -333,14 +333,14 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	 * no category with that trimmed name exists, and a subcategory only when no subcategory with
 	 * that name exists.
 	 */
-	public void addIndex(List<CategoryAndSubCategory> jobs) {
+	public void addIndex(List<CategoryAndSubCategory> entries) {
 
 		DataBaseHandler db = new DataBaseHandler(context);
 		
 		try {
 			String cat;
-			for (int i = 0; i < jobs.size(); i++) {
-				CategoryAndSubCategory entry = jobs.get(i);
+			for (int i = 0; i < entries.size(); i++) {
+				CategoryAndSubCategory entry = entries.get(i);
 				try {
 					cat = entry.getCategoryName().trim();
 				} catch (Exception e) {
@@ -445,14 +445,14 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	 * getCategoryPos and the subcategory id is 0. With neither, both are 0. A failed id lookup
 	 * stores 0.
 	 */
-	public void addCatAndSubCatDataInThoughLeadership(List<ThoughLeadership> jobs,
+	public void addCatAndSubCatDataInThoughLeadership(List<ThoughLeadership> articles,
 			int typeId) {
 
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			String cat;
-			for (int i = 0; i < jobs.size(); i++) {
-				ThoughLeadership th = jobs.get(i);
+			for (int i = 0; i < articles.size(); i++) {
+				ThoughLeadership th = articles.get(i);
 				try {
 					cat = th.getThLeadershipKPMG_Function().trim();
 				} catch (Exception e) {
@@ -460,7 +460,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					cat = "";
 				}
 				th.setThLeadershipTyprId(typeId);
-				jobs.get(i).setThLeadershipTyprId(typeId);
+				articles.get(i).setThLeadershipTyprId(typeId);
 				if (th.getThLeadershipPublish()>0) {
 					GlobalData.printMessage(th.getThLeadershipTyprId()
 							+ " Id Cat:" + cat
@@ -499,19 +499,19 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 							{
 								db.close();
 							}
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
 								GlobalData
 										.printMessage("Add Sector into industries Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("",e);
 							}finally
@@ -547,16 +547,16 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
-								jobs.get(i).setThLeadershipCategeory_Id(catId);
-								jobs.get(i).setThLeadershipSubCategeory_Id(0);
+								articles.get(i).setThLeadershipCategeory_Id(catId);
+								articles.get(i).setThLeadershipSubCategeory_Id(0);
 								GlobalData
 										.printMessage("Add Category Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("",e);
 							}finally
@@ -584,19 +584,19 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 							{
 								db.close();
 							}
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
 								GlobalData
 										.printMessage("Add Sector Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("",e);
 							}finally
@@ -609,16 +609,16 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
-								jobs.get(i).setThLeadershipCategeory_Id(0);
-								jobs.get(i).setThLeadershipSubCategeory_Id(0);
+								articles.get(i).setThLeadershipCategeory_Id(0);
+								articles.get(i).setThLeadershipSubCategeory_Id(0);
 								GlobalData
 										.printMessage("Add Category Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("",e);
 							}finally
@@ -641,16 +641,16 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	 * they are, without grouping into "Others".
 	 */
 	public void addCatAndSubCatDataInThoughLeadershipD(
-			List<ThoughLeadership> jobs, int typeId) {
+			List<ThoughLeadership> articles, int typeId) {
 
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			
 			String cat;
 			
-			for (int i = 0; i < jobs.size(); i++) {
+			for (int i = 0; i < articles.size(); i++) {
 				
-				ThoughLeadership th = jobs.get(i);
+				ThoughLeadership th = articles.get(i);
 				try {
 					cat = th.getThLeadershipKPMG_Function().trim();
 				} catch (Exception e) {
@@ -658,7 +658,7 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 					cat = "";
 				}
 				th.setThLeadershipTyprId(typeId);
-				jobs.get(i).setThLeadershipTyprId(typeId);
+				articles.get(i).setThLeadershipTyprId(typeId);
 				if (th.getThLeadershipPublish()>0) {
 					GlobalData.printMessage(th.getThLeadershipTyprId()
 							+ " Id Cat:" + cat
@@ -693,19 +693,19 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 							{
 								db.close();
 							}
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
 								GlobalData
 										.printMessage("Add Sector into industries Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("",e);
 							}finally
@@ -740,16 +740,16 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
-								jobs.get(i).setThLeadershipCategeory_Id(catId);
-								jobs.get(i).setThLeadershipSubCategeory_Id(0);
+								articles.get(i).setThLeadershipCategeory_Id(catId);
+								articles.get(i).setThLeadershipSubCategeory_Id(0);
 								GlobalData
 										.printMessage("Add Category Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("",e);
 							}finally
@@ -776,19 +776,19 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 							{
 								db.close();
 							}
-							jobs.get(i).setThLeadershipCategeory_Id(1);
-							jobs.get(i).setThLeadershipSubCategeory_Id(subcatId);
+							articles.get(i).setThLeadershipCategeory_Id(1);
+							articles.get(i).setThLeadershipSubCategeory_Id(subcatId);
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
 								GlobalData
 										.printMessage("Add Sector Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("",e);
 							}finally
@@ -802,16 +802,16 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 							DataBaseHandler db1 = new DataBaseHandler(context);
 							try {
 								db1.open();
-								jobs.get(i).setThLeadershipCategeory_Id(0);
-								jobs.get(i).setThLeadershipSubCategeory_Id(0);
+								articles.get(i).setThLeadershipCategeory_Id(0);
+								articles.get(i).setThLeadershipSubCategeory_Id(0);
 								GlobalData
 										.printMessage("Add Category Thoughleadership: catId"
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipCategeory_Id()
 												+ "SubCat Id: "
-												+ jobs.get(i)
+												+ articles.get(i)
 														.getThLeadershipSubCategeory_Id());
-								db1.addThoughLeadership(jobs.get(i));
+								db1.addThoughLeadership(articles.get(i));
 							} catch (Exception e) {
 								GlobalData.printError("",e);
 							}finally
@@ -830,21 +830,21 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	}
 
 	@SuppressLint("ParserError")
-	public void addCatAndSubCatDataInThoughLeadershipFromFlanshNews(List<ThoughLeadership> jobs) {
+	public void addCatAndSubCatDataInThoughLeadershipFromFlanshNews(List<ThoughLeadership> articles) {
 
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			db.open();
-				for (int i = 0; i < jobs.size(); i++) {
+				for (int i = 0; i < articles.size(); i++) {
 
-					if (jobs.get(i).getThLeadershipPublish() > 0) {
+					if (articles.get(i).getThLeadershipPublish() > 0) {
 						
-						db.addThoughLeadership(jobs.get(i));
+						db.addThoughLeadership(articles.get(i));
 					
 					}
 					else
 					{
-						GlobalData.printMessage("Publisf Flag 0 Not Added:"+jobs.get(i).getThLeadershipTitle());
+						GlobalData.printMessage("Publisf Flag 0 Not Added:"+articles.get(i).getThLeadershipTitle());
 					}
 				}
 			
@@ -862,21 +862,21 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 		}
 	}
 	@SuppressLint("ParserError")
-	public void addCatAndSubCatDataInThoughLeadershipFromPressRelease(List<ThoughLeadership> jobs) {
+	public void addCatAndSubCatDataInThoughLeadershipFromPressRelease(List<ThoughLeadership> articles) {
 
 		DataBaseHandler db = new DataBaseHandler(context);
 		try {
 			db.open();
-				for (int i = 0; i < jobs.size(); i++) {
+				for (int i = 0; i < articles.size(); i++) {
 
-					if (jobs.get(i).getThLeadershipPublish() > 0) {
+					if (articles.get(i).getThLeadershipPublish() > 0) {
 						
-						db.addThoughLeadership(jobs.get(i));
+						db.addThoughLeadership(articles.get(i));
 					
 					}
 					else
 					{
-						GlobalData.printMessage("Publisf Flag 0 Not Added:"+jobs.get(i).getThLeadershipTitle());
+						GlobalData.printMessage("Publisf Flag 0 Not Added:"+articles.get(i).getThLeadershipTitle());
 					}
 				}
 			
@@ -899,13 +899,13 @@ public class GetDataFromXMLFeedIndex extends AsyncTask<String, Void, String> imp
 	 * input's own objects, now carrying that date. If something throws partway, whatever has been
 	 * collected so far is returned.
 	 */
-	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> jobs) {
+	public LinkedList<ThoughLeadership> setSortedThList(LinkedList<ThoughLeadership> articles) {
 		LinkedList<ThoughLeadership> thList = new LinkedList<ThoughLeadership>();
 		try {
 			GlobalData.printMessage("Before Sort");
-			for (int i = 0; i < jobs.size(); i++) {
-				GlobalData.printMessage("Cat Id: "+jobs.get(i).getThLeadershipCategeory_Id()+" Date:"+jobs.get(i).getThLeadershipKPMG_Article_Date());
-				thList.add(setDate(jobs.get(i)));
+			for (int i = 0; i < articles.size(); i++) {
+				GlobalData.printMessage("Cat Id: "+articles.get(i).getThLeadershipCategeory_Id()+" Date:"+articles.get(i).getThLeadershipKPMG_Article_Date());
+				thList.add(setDate(articles.get(i)));
 				
 			}
 			
