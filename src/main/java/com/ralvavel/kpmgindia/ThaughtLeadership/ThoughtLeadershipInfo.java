@@ -54,8 +54,8 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 	LinearLayout ll,ll2,imageLayout,pdfLayout;
 	String shareContentData;
 	String headingName;
-	String htmlData = "";
-	int l;
+	String articleHtml = "";
+	int textLength;
 	/**
 	 * Holds the most recently created instance; setPDFIcon, showPDF, sendMail and the download
 	 * dialog act through it.
@@ -68,8 +68,8 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 	String pdfPath;
 	String pdfName;
 	String dwPDFName;
-	String hd="";
-	String fielSize="";
+	String articleHeading="";
+	String pdfFileSize="";
 	String articleDate;
 	int thId =0;
 	int thRId=0;
@@ -93,7 +93,7 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		tv1=(TextView)findViewById(R.id.tv1NewsInfo);
 		// Measured before the text is cleared below, so it holds the length of the text the layout
 		// provides.
-		l = tv1.getText().toString().length();
+		textLength = tv1.getText().toString().length();
 		tv2=(TextView)findViewById(R.id.tv2NewsInfo);
 		tv3=(TextView)findViewById(R.id.tv3DateNews);
 		ll=(LinearLayout)findViewById(R.id.layoutSize);
@@ -129,9 +129,9 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		}
 		
 		Intent i = getIntent();
-		htmlData = i.getStringExtra("htmldata");
+		articleHtml = i.getStringExtra("htmldata");
 		
-		shareContentData=htmlData;
+		shareContentData=articleHtml;
 		String pdfLink="";
 		try{
 			pdfLink = i.getStringExtra("pdfFileLink");
@@ -178,16 +178,16 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		
 		GlobalData.printMessage("PAge URL: "+pageURL);
 		try{
-			hd = i.getStringExtra("headinginfo");
+			articleHeading = i.getStringExtra("headinginfo");
 		}catch(Exception e){
-			hd = "";
+			articleHeading = "";
 		}
 		
-		fielSize = "";
+		pdfFileSize = "";
 		try{			
-			fielSize = i.getStringExtra("pdfFileSize");
+			pdfFileSize = i.getStringExtra("pdfFileSize");
 		}catch(Exception e){
-			fielSize = "";
+			pdfFileSize = "";
 		}
 		thId=0;
 		try{			
@@ -223,11 +223,11 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 			GlobalData.printError(e);
 		}
 		
-		GlobalData.printMessage("TH Id: "+thId+" File Size : "+fielSize);
+		GlobalData.printMessage("TH Id: "+thId+" File Size : "+pdfFileSize);
 		try{
-			if(fielSize!=null){
-				if(fielSize.length()>0)
-					fileSize.setText(fielSize+" File Size");
+			if(pdfFileSize!=null){
+				if(pdfFileSize.length()>0)
+					fileSize.setText(pdfFileSize+" File Size");
 				else
 					fileSize.setText("");
 			}
@@ -236,13 +236,13 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		}
 		String htm = "<html><head> <meta name=\"viewport\" content=\"width=device-width\"></head><body><span style=\"text-align:justify\">";
 		String lastHtm = "</span></body></html>";
-		String finalH = htm+htmlData+lastHtm;
+		String finalH = htm+articleHtml+lastHtm;
 		tv2.setVisibility(View.GONE);
 		try{
 			// An empty body or the literal "null" clears tv1 instead of rendering it.
-			if(htmlData.length()>0 && htmlData!=null && !htmlData.equals("null")){
+			if(articleHtml.length()>0 && articleHtml!=null && !articleHtml.equals("null")){
 				
-			tv1.setText(Html.fromHtml(htm+htmlData+"</span></html>"));
+			tv1.setText(Html.fromHtml(htm+articleHtml+"</span></html>"));
 			}else{
 				tv1.setText("");	
 			}
@@ -264,9 +264,9 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		
 	
 		String footer ="</body></html>";
-		weView.loadData(header+htmlData+footer, "text/html", "UTF-8");
+		weView.loadData(header+articleHtml+footer, "text/html", "UTF-8");
 		
-		weView.loadData(htmlData, "text/html", "UTF-8");		
+		weView.loadData(articleHtml, "text/html", "UTF-8");		
 			weView.getSettings().setJavaScriptEnabled(true);
 		
 		weView.getSettings().setDomStorageEnabled(true);
@@ -316,9 +316,9 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 			pdfLayout.setVisibility(View.VISIBLE);
 			setPDFIcon();
 			try{
-				if(fielSize!=null){
-					if(fielSize.length()>0)
-						fileSize.setText(fielSize+" File Size");
+				if(pdfFileSize!=null){
+					if(pdfFileSize.length()>0)
+						fileSize.setText(pdfFileSize+" File Size");
 					else
 						fileSize.setText("");
 				}
@@ -358,11 +358,11 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 		if(pageHiddenURLFlag && pdfHiddenFlag)
 			pdfLayout.setVisibility(View.GONE);
 		
-		tv3.setText(Html.fromHtml(hd));
+		tv3.setText(Html.fromHtml(articleHeading));
 		tv2.setOnClickListener(this);
 		
 		// Replaces the body HTML assigned earlier with the heading plus the PDF link.
-		shareContentData = hd+"\n"+pdf;
+		shareContentData = articleHeading+"\n"+pdf;
 		
 		try{
 			ScrollView sc = (ScrollView)findViewById(R.id.scrollView1);
@@ -419,7 +419,7 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 	public String getShareContentData(){
 		String content="";
 		try{
-			String title = hd;
+			String title = articleHeading;
 			String pdfName="";
 			try{
 				pdfName=pdf;
@@ -461,7 +461,7 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 				}catch(Exception e){
 					pdfName=pdf;
 				}
-				title = hd;
+				title = articleHeading;
 				content = GlobalData.shareContent1.replace("title", title);
 				
 				content=title+"\n";
@@ -714,8 +714,8 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 			
 			// add the subject
 			try{
-				if(hd.length()>0)
-					emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Enquiry: "+hd);
+				if(articleHeading.length()>0)
+					emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Enquiry: "+articleHeading);
 				else
 					emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Enquiry:");
 			}catch(Exception e){
@@ -761,7 +761,7 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 			GlobalData.printMessage("Row Id"+thRId);
 			if(thRId>0){
 				try{
-					if(db.checkBookmark(hd, articleDate)>0){
+					if(db.checkBookmark(articleHeading, articleDate)>0){
 						bookmarkBT.setBackgroundDrawable(getResources().getDrawable(R.drawable.bookmarkdelete));
 						
 					}else{
@@ -895,8 +895,8 @@ public class ThoughtLeadershipInfo extends Activity implements View.OnClickListe
 						// Uses this class's own network check, not the one in GlobalData.
 						if (isNetworkAvailable(ThoughtLeadershipInfo.this)) {
 							// An empty heading falls back to the subject "Article Share".
-							if(hd.length()>0)
-								send_email(hd,
+							if(articleHeading.length()>0)
+								send_email(articleHeading,
 										cData);
 							else
 								send_email("Article Share",
