@@ -74,7 +74,7 @@ public class HomeCategory extends Activity implements OnGroupClickListener,
 	LongOperation task;
 	public static ThoughLeadership[] matchedArticles;
 	ArrayList<ThoughLeadership> matchedArticleList,sp12;
-	ThoughLeadership[] sp2;
+	ThoughLeadership[] shownArticles;
 	ProgressDialog processDialog;
 	 Button disclaimer,contactUs;
 	 Handler handler = new Handler();
@@ -1434,11 +1434,11 @@ public static ThoughLeadership setDate(ThoughLeadership article)
 	String articleDate=article.getThLeadershipKPMG_Article_Date();
 	try {		
 			String str = articleDate.trim();
-			String parts[] = str.split("/");
-			month = Integer.parseInt(parts[0]);
-			day = Integer.parseInt(parts[1]);
-			year = Integer.parseInt(parts[2]);
-			if (day <= 31 && month <= 12 && parts[2].length() == 4) {
+			String dateParts[] = str.split("/");
+			month = Integer.parseInt(dateParts[0]);
+			day = Integer.parseInt(dateParts[1]);
+			year = Integer.parseInt(dateParts[2]);
+			if (day <= 31 && month <= 12 && dateParts[2].length() == 4) {
 				
 				article.setThLeadershipDateDate(new Date(year, month - 1, day));
 			}

@@ -563,16 +563,16 @@ public class HomeSubCategory extends Activity implements OnGroupClickListener, O
 		String articleDate=article.getThLeadershipKPMG_Article_Date();
 		try{
 			String str=articleDate.trim();
-			String parts[]=str.split("/");
-			int month=Integer.parseInt(parts[0]);
+			String dateParts[]=str.split("/");
+			int month=Integer.parseInt(dateParts[0]);
 			// The string is read as month/day/year split on "/", so "03/15/2012" gives month 3,
 			// day 15, year 2012. Fewer than three parts, a non-number or a null string throws and
 			// lands in the catch below.
-			int day=Integer.parseInt(parts[1]);
-			int year=Integer.parseInt(parts[2]);
+			int day=Integer.parseInt(dateParts[1]);
+			int year=Integer.parseInt(dateParts[2]);
 			// Only the upper bounds of day and month and a four-digit year are checked here;
 			// anything outside those limits gets the fallback date.
-			if((day>31)||(month>12)||(parts[2].length()!=4)){
+			if((day>31)||(month>12)||(dateParts[2].length()!=4)){
 	            // The fallback Date(2000,1,1) compares equal to a parsed "01/01/2000", so such
 	            // entries sort together with the fallback ones.
 	            article.setThLeadershipDateDate(new Date(2000,1,1));

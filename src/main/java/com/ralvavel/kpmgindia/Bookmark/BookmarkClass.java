@@ -55,8 +55,8 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 	LongOperation task;
 	Button btNotif;
 	public static Context context;
-	public static ThoughLeadership sp[];
-	public static ThoughLeadership sp2[];
+	public static ThoughLeadership articleArray[];
+	public static ThoughLeadership shownArticles[];
 	String[] timings;
 	Date[] dates;
 	LinearLayout linearlayout, lnrlay, lnrbt1, lnrbt2, lnrbt3, lnrext[];
@@ -217,30 +217,30 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 
 			Intent i = new Intent(BookmarkClass.this,
 					ThoughtLeadershipInfo.class);
-			// pos is the list position, so it indexes sp2 in the order setData built it.
-			i.putExtra("id", sp2[pos].getThLeadershipId());
-			i.putExtra("thId", sp2[pos].getThLeadershipTyprId());
-			i.putExtra("htmldata", sp2[pos].getThLeadershipKPMG_Abstract());
+			// pos is the list position, so it indexes shownArticles in the order setData built it.
+			i.putExtra("id", shownArticles[pos].getThLeadershipId());
+			i.putExtra("thId", shownArticles[pos].getThLeadershipTyprId());
+			i.putExtra("htmldata", shownArticles[pos].getThLeadershipKPMG_Abstract());
 			i.putExtra("heading", GlobalData.heading);
-			i.putExtra("pdfFileName", sp2[pos].getThLeadershipKPMG_PDF_File());
-			i.putExtra("pdfFileSize", sp2[pos].getThLeadershipSize());
-			i.putExtra("pdfFileLink", sp2[pos].getThLeadershipKPMG_PDF_File_URL());
-			i.putExtra("headinginfo", sp2[pos].getThLeadershipTitle());
-			i.putExtra("imageURL", sp2[pos].getThLeadershipKPMG_Search_Image_URL());
-			i.putExtra("pageUrl", sp2[pos].getThLeadershipKPMG_PageURL());
-			i.putExtra("articledate", sp2[pos].getThLeadershipKPMG_Article_Date());
+			i.putExtra("pdfFileName", shownArticles[pos].getThLeadershipKPMG_PDF_File());
+			i.putExtra("pdfFileSize", shownArticles[pos].getThLeadershipSize());
+			i.putExtra("pdfFileLink", shownArticles[pos].getThLeadershipKPMG_PDF_File_URL());
+			i.putExtra("headinginfo", shownArticles[pos].getThLeadershipTitle());
+			i.putExtra("imageURL", shownArticles[pos].getThLeadershipKPMG_Search_Image_URL());
+			i.putExtra("pageUrl", shownArticles[pos].getThLeadershipKPMG_PageURL());
+			i.putExtra("articledate", shownArticles[pos].getThLeadershipKPMG_Article_Date());
 			try {
 				// ThoughtLeadershipInfo reads the item from this static field, so it is set before
 				// startActivity.
-				ThoughtLeadershipInfo.thLeadership = sp2[pos];
+				ThoughtLeadershipInfo.thLeadership = shownArticles[pos];
 			} catch (Exception e) {
 				GlobalData.printError(e);
 			}
 			startActivity(i);
 
-			ser = sp2[pos].getThLeadershipKPMG_Service();
-			subser = sp2[pos].getThLeadershipKPMG_Subservice();
-			sector = sp2[pos].getThLeadershipKPMG_Sector();
+			ser = shownArticles[pos].getThLeadershipKPMG_Service();
+			subser = shownArticles[pos].getThLeadershipKPMG_Subservice();
+			sector = shownArticles[pos].getThLeadershipKPMG_Sector();
 			if (ser != null)
 				GlobalData.printMessage("Service : " + ser);
 			if (subser != null)
@@ -356,9 +356,9 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 		ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(
 				context, R.layout.thaughleadershipadapter, thoughLeadershipsArray);
 		adapter.setData(thoughLeadershipsArray);
-		// sp2 must hold the same array the adapter shows, because onItemClick looks up the tapped
-		// item in sp2 by list position.
-		sp2 = thoughLeadershipsArray;
+		// shownArticles must hold the same array the adapter shows, because onItemClick looks up the tapped
+		// item in shownArticles by list position.
+		shownArticles = thoughLeadershipsArray;
 		listView1.setAdapter(adapter);
 		context = this;
 		listView1.setOnItemClickListener(this);
@@ -392,7 +392,7 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 		ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(
 				context, R.layout.thaughleadershipadapter, thoughLeadershipsArray);
 		adapter.setData(thoughLeadershipsArray);
-		sp2 = thoughLeadershipsArray;
+		shownArticles = thoughLeadershipsArray;
 		listView1.setAdapter(adapter);
 		context = this;
 		listView1.setOnItemClickListener(this);
@@ -418,8 +418,8 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 		protected void onPostExecute(String result) {
 			// Create an Adapter
 			ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(
-					context, R.layout.thaughleadershipadapter, sp2);
-			adapter.setData(sp2);
+					context, R.layout.thaughleadershipadapter, shownArticles);
+			adapter.setData(shownArticles);
 
 			// Assign adapter to ListView
 			BookmarkClass.listView1.setAdapter(adapter);
@@ -461,17 +461,17 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 					db.close();
 				}
 			}
-			// Both arrays have one slot per item. sp keeps the source order, and sp2 is filled in
+			// Both arrays have one slot per item. articleArray keeps the source order, and shownArticles is filled in
 			// date order below.
-			sp = new ThoughLeadership[articles.size()];
-			sp2 = new ThoughLeadership[articles.size()];
-			for (int i = 0; i < sp.length; i++) {
-				sp[i] = articles.get(i);
+			articleArray = new ThoughLeadership[articles.size()];
+			shownArticles = new ThoughLeadership[articles.size()];
+			for (int i = 0; i < articleArray.length; i++) {
+				articleArray[i] = articles.get(i);
 			}
 
-			dates = new Date[sp.length];
-			for (int i = 0; i < sp.length; i++) {
-				String date = sp[i].getThLeadershipKPMG_Article_Date();
+			dates = new Date[articleArray.length];
+			for (int i = 0; i < articleArray.length; i++) {
+				String date = articleArray[i].getThLeadershipKPMG_Article_Date();
 				String[] dateParts = date.split("/");
 				int m1 = Integer.parseInt(dateParts[0].trim());
 				int d1 = Integer.parseInt(dateParts[1].trim());
@@ -497,13 +497,13 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 
 			// Maps each sorted date back to its items. repeate records the indices already copied,
 			// so items sharing a date are placed once. For example, with dates 5/1, 5/1 and 4/1,
-			// both 5/1 items are copied on the first pass and skipped on the second. sp2 ends up
+			// both 5/1 items are copied on the first pass and skipped on the second. shownArticles ends up
 			// ordered newest first.
 			int cnt = 0;
-			int[] repeate = new int[sp.length];
+			int[] repeate = new int[articleArray.length];
 			int cnt2 = 0;
 			for (int i = 0; i < dates.length; i++) {
-				for (int j = 0; j < sp.length; j++) {
+				for (int j = 0; j < articleArray.length; j++) {
 					boolean flag = false;
 					for (int k = 0; k < cnt2; k++) {
 						if (j == repeate[k])
@@ -511,16 +511,16 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 					}
 					if (flag == false) {
 
-						String date = sp[j].getThLeadershipKPMG_Article_Date();
+						String date = articleArray[j].getThLeadershipKPMG_Article_Date();
 						String[] dateParts = date.split("/");
 						int m1 = Integer.parseInt(dateParts[0].trim());
 						int d1 = Integer.parseInt(dateParts[1].trim());
 						int y1 = Integer.parseInt(dateParts[2].trim());
 						Date d = new Date(y1 - 1900, m1 - 1, d1);
-						if (dates[i].compareTo(d) == 0 && cnt < sp.length) {
+						if (dates[i].compareTo(d) == 0 && cnt < articleArray.length) {
 
 							repeate[cnt2++] = j;
-							sp2[cnt++] = sp[j];
+							shownArticles[cnt++] = articleArray[j];
 						}
 					}
 				}

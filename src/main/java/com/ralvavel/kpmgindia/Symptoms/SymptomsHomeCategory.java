@@ -50,7 +50,7 @@ public class SymptomsHomeCategory extends Activity implements ExpandableListView
     ArrayList<String> arrayChildren;
 
 
-    public static ThoughLeadership[] sp;
+    public static ThoughLeadership[] matchedArticles;
     ThoughLeadership[] thoughLeadershipCopy;
     ArrayList<SymptomsCategory> categoryList1;
     ArrayList<SymptomsCategory> categoryList2;

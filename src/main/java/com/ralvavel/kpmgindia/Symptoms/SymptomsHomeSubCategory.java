@@ -49,13 +49,13 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 	ExpandableListView mExpandableList;
 	ArrayList<Parent> arrayParents;
 	ArrayList<String> arrayChildren;
-	public static ThoughLeadership sp[];
+	public static ThoughLeadership matchedArticles[];
 
 	int catId = 0;
 
-	ArrayList<ThoughLeadership> matchingArticles;
+	ArrayList<ThoughLeadership> matchedArticleList;
 	ArrayList<ThoughLeadership> sp12;
-	ThoughLeadership sp2[];
+	ThoughLeadership shownArticles[];
 
 	String catName = "";
 	ProgressDialog loadingDialog;
@@ -84,7 +84,7 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 		mExpandableList = (ExpandableListView) findViewById(R.id.expandable_list);
 		arrayParents = new ArrayList<Parent>();
 		arrayChildren = new ArrayList<String>();
-		matchingArticles = new ArrayList<ThoughLeadership>();
+		matchedArticleList = new ArrayList<ThoughLeadership>();
 		sp12 = new ArrayList<ThoughLeadership>();
 		// A transparent cache color hint stops the list from drawing a solid background behind
 		// rows while scrolling.
@@ -220,21 +220,21 @@ public class SymptomsHomeSubCategory extends Activity implements OnGroupClickLis
 
 			if (cat_Id == catid && subcat_Id == subcatid) {
 
-				// matchingArticles is never cleared here, so each call appends to earlier matches and sp
-				// ends up holding all of them.
-				matchingArticles.add(th);
+				// matchedArticleList is never cleared here, so each call appends to earlier matches
+				// and matchedArticles ends up holding all of them.
+				matchedArticleList.add(th);
 
 			}
 		}
 
 		db.close();
 
-		int size = matchingArticles.size();
+		int size = matchedArticleList.size();
 
-		// sp is static, so the array is shared by every instance of this screen.
-		sp = new ThoughLeadership[size];
+		// matchedArticles is static, so the array is shared by every instance of this screen.
+		matchedArticles = new ThoughLeadership[size];
 		for (int i = 0; i < size; i++) {
-			sp[i] = matchingArticles.get(i);
+			matchedArticles[i] = matchedArticleList.get(i);
 		}
 
 	}

@@ -57,8 +57,8 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 	
 	LongOperation task;
 	public static ThoughtLeadershipAdapter adapter;
-	public static ThoughLeadership[] sp = null;
-	public static ThoughLeadership[] sp2 = null;
+	public static ThoughLeadership[] articleArray = null;
+	public static ThoughLeadership[] shownArticles = null;
 	public static LinkedList<ThoughLeadership> thoughLeaderships = new LinkedList<ThoughLeadership>();
 	public static ListView listView1;
 	Date dates[];
@@ -141,9 +141,9 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 			ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(context, R.layout.thaughleadershipadapter, thoughLeadershipsArray);
 
 		adapter.setData(thoughLeadershipsArray);
-		// sp2 must hold the same array as the adapter, because onItemClick reads entries by list
-		// position from sp2.
-		sp2 = thoughLeadershipsArray;
+		// shownArticles must hold the same array as the adapter, because onItemClick reads entries by list
+		// position from shownArticles.
+		shownArticles = thoughLeadershipsArray;
 		listView1.setAdapter(adapter);
 		context = this;
 		setBottomTab();
@@ -446,20 +446,20 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		Intent i = new Intent(this,ThoughtLeadershipInfo.class);
 		
-		i.putExtra("id",sp2[pos].getThLeadershipId());
-		i.putExtra("thId",sp2[pos].getThLeadershipTyprId());
-		i.putExtra("htmldata", sp2[pos].getThLeadershipKPMG_Abstract());
+		i.putExtra("id",shownArticles[pos].getThLeadershipId());
+		i.putExtra("thId",shownArticles[pos].getThLeadershipTyprId());
+		i.putExtra("htmldata", shownArticles[pos].getThLeadershipKPMG_Abstract());
 		i.putExtra("heading", GlobalData.heading);
-		i.putExtra("pdfFileName", sp2[pos].getThLeadershipKPMG_PDF_File());
-		i.putExtra("pdfFileSize", sp2[pos].getThLeadershipSize());
-		i.putExtra("articledate", sp2[pos].getThLeadershipKPMG_Article_Date());
-		GlobalData.printMessage("PDF URL:" + sp2[pos].getThLeadershipKPMG_PDF_File_URL());
-		i.putExtra("pdfFileLink", sp2[pos].getThLeadershipKPMG_PDF_File_URL());
-		i.putExtra("headinginfo", sp2[pos].getThLeadershipTitle());
-		i.putExtra("imageURL", sp2[pos].getThLeadershipKPMG_Search_Image_URL());
-		i.putExtra("pageUrl",sp2[pos].getThLeadershipKPMG_PageURL());
-		String pdfname = sp2[pos].getThLeadershipKPMG_PDF_File();
-		String pdfURL = sp2[pos].getThLeadershipKPMG_PDF_File_URL();
+		i.putExtra("pdfFileName", shownArticles[pos].getThLeadershipKPMG_PDF_File());
+		i.putExtra("pdfFileSize", shownArticles[pos].getThLeadershipSize());
+		i.putExtra("articledate", shownArticles[pos].getThLeadershipKPMG_Article_Date());
+		GlobalData.printMessage("PDF URL:" + shownArticles[pos].getThLeadershipKPMG_PDF_File_URL());
+		i.putExtra("pdfFileLink", shownArticles[pos].getThLeadershipKPMG_PDF_File_URL());
+		i.putExtra("headinginfo", shownArticles[pos].getThLeadershipTitle());
+		i.putExtra("imageURL", shownArticles[pos].getThLeadershipKPMG_Search_Image_URL());
+		i.putExtra("pageUrl",shownArticles[pos].getThLeadershipKPMG_PageURL());
+		String pdfname = shownArticles[pos].getThLeadershipKPMG_PDF_File();
+		String pdfURL = shownArticles[pos].getThLeadershipKPMG_PDF_File_URL();
 		try
 		{
 				if(pdfname==null || pdfname.length()<=0)
@@ -685,25 +685,25 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 				}
 	           
 			}
-			// sp holds the entries in source order. sp2 is only sized here and is filled by the
+			// articleArray holds the entries in source order. shownArticles is only sized here and is filled by the
 			// date ordering below.
-			sp=new ThoughLeadership[articles.size()];
-			sp2=new ThoughLeadership[articles.size()];
-			for (int i = 0; i < sp.length; i++) {
-				sp[i] = articles.get(i);
+			articleArray=new ThoughLeadership[articles.size()];
+			shownArticles=new ThoughLeadership[articles.size()];
+			for (int i = 0; i < articleArray.length; i++) {
+				articleArray[i] = articles.get(i);
 			}
 			
 			
 			//logic for sorting on the basis of date
-			dates = new Date[sp.length];
+			dates = new Date[articleArray.length];
 			
 			
-			for(int i =0;i<sp.length;i++)
+			for(int i =0;i<articleArray.length;i++)
 			{
 				
 				// Article dates are read as month/day/year split on "/". A value without three
 				// numeric parts throws here and stops the whole task.
-				String date = sp[i].getThLeadershipKPMG_Article_Date();
+				String date = articleArray[i].getThLeadershipKPMG_Article_Date();
 				String dateParts[] = date.split("/");
 				int m1 = Integer.parseInt(dateParts[0].trim());
 				int d1 = Integer.parseInt(dateParts[1].trim());
@@ -730,16 +730,16 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 					}
 				}
 			}
-			// Rebuilds sp2 in the order of the sorted dates. repeate holds the sp indices already
+			// Rebuilds shownArticles in the order of the sorted dates. repeate holds the articleArray indices already
 			// copied, so entries that share a date are copied once, not once for each matching
 			// slot in dates. With two items on the same day, the first pass over that date copies
 			// both and the second pass finds both indices already used.
 			int cnt = 0;
-			int repeate[] = new int[sp.length];
+			int repeate[] = new int[articleArray.length];
 			int cnt2=0;
 			for(int i =0;i<dates.length;i++)
 			{
-				for(int j =0;j<sp.length;j++)
+				for(int j =0;j<articleArray.length;j++)
 				{
 					boolean flag = false;
 					for(int k=0;k<cnt2;k++)
@@ -751,7 +751,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 					}
 					if(!flag)
 					{
-						String date = sp[j].getThLeadershipKPMG_Article_Date();
+						String date = articleArray[j].getThLeadershipKPMG_Article_Date();
 						String dateParts[] = date.split("/");
 						int m1 = Integer.parseInt(dateParts[0].trim());
 						int d1 = Integer.parseInt(dateParts[1].trim());
@@ -761,11 +761,11 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 						int c = dates[i].compareTo(date1);
 						if(c==0)
 						{
-							// Keeps the write index inside sp2, which has the same length as sp.
-							if(cnt<sp.length)
+							// Keeps the write index inside shownArticles, which has the same length as articleArray.
+							if(cnt<articleArray.length)
 							{
 								repeate[cnt2++]=j;
-								sp2[cnt++]=sp[j];
+								shownArticles[cnt++]=articleArray[j];
 							}
 						}
 					}
@@ -777,9 +777,9 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 		@Override
 		protected void onPostExecute(String result) {
 			
-			// Rebuilds the list from the date-ordered sp2 and then closes the loading dialog.
-			ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(context, R.layout.thaughleadershipadapter,sp2);
-			adapter.setData(sp2);
+			// Rebuilds the list from the date-ordered shownArticles and then closes the loading dialog.
+			ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(context, R.layout.thaughleadershipadapter,shownArticles);
+			adapter.setData(shownArticles);
 			listView1.setAdapter(adapter);
 			dialog1.dismiss();
 			

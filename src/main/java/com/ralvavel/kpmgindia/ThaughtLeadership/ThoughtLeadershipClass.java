@@ -77,8 +77,8 @@ public class ThoughtLeadershipClass extends Activity implements
 	 * loaded.
 	 */
 	public static LinkedList<ThoughLeadership> thoughLeaderships = new LinkedList<ThoughLeadership>();
-	public static ThoughLeadership[] sp;
-	public ThoughLeadership[] sp2;
+	public static ThoughLeadership[] articleArray;
+	public ThoughLeadership[] shownArticles;
 	public static ThoughtLeadershipAdapter adapter;
 
 	// Notification Flag Variables
@@ -218,9 +218,9 @@ public class ThoughtLeadershipClass extends Activity implements
 				thoughLeadershipsArray);
 		adapter.setData(thoughLeadershipsArray);
 
-		// onItemClick indexes sp2 by list position, so it must be the same array, in the same
+		// onItemClick indexes shownArticles by list position, so it must be the same array, in the same
 		// order, that the adapter shows.
-		sp2 = thoughLeadershipsArray;
+		shownArticles = thoughLeadershipsArray;
 		listView1.setAdapter(adapter);
 		context = ThoughtLeadershipClass.this;
 		setBottomTab();
@@ -534,23 +534,23 @@ public class ThoughtLeadershipClass extends Activity implements
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		Intent i = new Intent(ThoughtLeadershipClass.this,
 				ThoughtLeadershipInfo.class);
-		i.putExtra("id", sp2[pos].getThLeadershipId());
-		i.putExtra("thId", sp2[pos].getThLeadershipTyprId());
-		i.putExtra("htmldata", sp2[pos].getThLeadershipKPMG_Abstract());
+		i.putExtra("id", shownArticles[pos].getThLeadershipId());
+		i.putExtra("thId", shownArticles[pos].getThLeadershipTyprId());
+		i.putExtra("htmldata", shownArticles[pos].getThLeadershipKPMG_Abstract());
 		i.putExtra("heading", GlobalData.heading);
-		i.putExtra("pdfFileName", sp2[pos].getThLeadershipKPMG_PDF_File());
-		i.putExtra("pdfFileSize", sp2[pos].getThLeadershipSize());
-		i.putExtra("pageUrl", sp2[pos].getThLeadershipKPMG_PageURL());
-		i.putExtra("articledate", sp2[pos].getThLeadershipKPMG_Article_Date());
+		i.putExtra("pdfFileName", shownArticles[pos].getThLeadershipKPMG_PDF_File());
+		i.putExtra("pdfFileSize", shownArticles[pos].getThLeadershipSize());
+		i.putExtra("pageUrl", shownArticles[pos].getThLeadershipKPMG_PageURL());
+		i.putExtra("articledate", shownArticles[pos].getThLeadershipKPMG_Article_Date());
 		GlobalData.printMessage("PDF URL:"
-				+ sp2[pos].getThLeadershipKPMG_PDF_File_URL());
-		i.putExtra("pdfFileLink", sp2[pos].getThLeadershipKPMG_PDF_File_URL());
-		i.putExtra("headinginfo", sp2[pos].getThLeadershipTitle());
-		i.putExtra("imageURL", sp2[pos].getThLeadershipKPMG_Search_Image_URL());
+				+ shownArticles[pos].getThLeadershipKPMG_PDF_File_URL());
+		i.putExtra("pdfFileLink", shownArticles[pos].getThLeadershipKPMG_PDF_File_URL());
+		i.putExtra("headinginfo", shownArticles[pos].getThLeadershipTitle());
+		i.putExtra("imageURL", shownArticles[pos].getThLeadershipKPMG_Search_Image_URL());
 		try {
 			// The selected item is passed to the detail screen through a static field as well as
 			// the extras above.
-			ThoughtLeadershipInfo.thLeadership = sp2[pos];
+			ThoughtLeadershipInfo.thLeadership = shownArticles[pos];
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		}

@@ -40,8 +40,8 @@ import java.util.List;
 
 /**
  * Lists thought-leadership items and lets the user subscribe to or unsubscribe from update
- * notifications for the section named by the "title" extra. onItemClick reads rows from sp2, so
- * sp2 must always match the adapter's current order.
+ * notifications for the section named by the "title" extra. onItemClick reads rows from shownArticles, so
+ * shownArticles must always match the adapter's current order.
  */
 public class ThoughtLeadershipClassList extends Activity implements
 	AdapterView.OnItemClickListener {
@@ -67,8 +67,8 @@ public class ThoughtLeadershipClassList extends Activity implements
 	public static LinkedList<ThoughLeadership> thoughLeaderships = new LinkedList<ThoughLeadership>();
 	public static ThoughtLeadershipAdapter adapter;
 	Button Bookmark;
-	public static ThoughLeadership sp[];
-	public ThoughLeadership sp2[];
+	public static ThoughLeadership articleArray[];
+	public ThoughLeadership shownArticles[];
 	public static Context contex = null;
 	ImageButton homeBt;
 	String[] details;
@@ -154,9 +154,9 @@ public class ThoughtLeadershipClassList extends Activity implements
 				context, R.layout.thaughleadershipadapter, thoughLeadershipsArray);
 
 		adapter.setData(thoughLeadershipsArray);
-		// sp2 is kept in step with the adapter's array so a clicked position maps to the same
+		// shownArticles is kept in step with the adapter's array so a clicked position maps to the same
 		// item.
-		sp2 = thoughLeadershipsArray;
+		shownArticles = thoughLeadershipsArray;
 		listView1.setAdapter(adapter);
 		context = this;
 		setBottomTab();
@@ -516,7 +516,7 @@ public class ThoughtLeadershipClassList extends Activity implements
 
 	/**
 	 * Loads items from the RSS feed when online and from the database cache when offline. It fills
-	 * sp and sp2 for onPostExecute.
+	 * articleArray and shownArticles for onPostExecute.
 	 */
 	public class LongOperation extends AsyncTask<String, Void, String> implements
 			DialogInterface.OnKeyListener {
@@ -559,17 +559,17 @@ public class ThoughtLeadershipClassList extends Activity implements
 
 			}
 
-			sp = new ThoughLeadership[articles.size()];
-			sp2 = new ThoughLeadership[articles.size()];
-			for (int i = 0; i < sp.length; i++) {
-				sp[i] = articles.get(i);
+			articleArray = new ThoughLeadership[articles.size()];
+			shownArticles = new ThoughLeadership[articles.size()];
+			for (int i = 0; i < articleArray.length; i++) {
+				articleArray[i] = articles.get(i);
 			}
-			dates = new Date[sp.length];
-			for (int i = 0; i < sp.length; i++) {
+			dates = new Date[articleArray.length];
+			for (int i = 0; i < articleArray.length; i++) {
 				// Each article date must be "month/day/year" with three numeric parts. Date's
 				// deprecated constructor takes year minus 1900 and a zero-based month, so
 				// "3/15/2012" becomes Date(112, 2, 15).
-				String date = sp[i].getThLeadershipKPMG_Article_Date();
+				String date = articleArray[i].getThLeadershipKPMG_Article_Date();
 				String dateParts[] = date.split("/");
 				int m1 = Integer.parseInt(dateParts[0].trim());
 
@@ -592,30 +592,30 @@ public class ThoughtLeadershipClassList extends Activity implements
 					}
 				}
 			}
-			// Copies items into sp2 in the order of the sorted dates. repeate holds the indices
+			// Copies items into shownArticles in the order of the sorted dates. repeate holds the indices
 			// already placed, so an item sharing a date with others is placed only once. Items
 			// with equal dates keep their feed order. Example: dates 1/5/2012, 3/2/2012, 1/5/2012
-			// give sp2 the items at indices 1, 0, 2.
+			// give shownArticles the items at indices 1, 0, 2.
 			int cnt = 0, cnt2 = 0;
-			int repeate[] = new int[sp.length];
+			int repeate[] = new int[articleArray.length];
 			for (int i = 0; i < dates.length; i++) {
 
-				for (int j = 0; j < sp.length; j++) {
+				for (int j = 0; j < articleArray.length; j++) {
 					boolean flag = false;
 					for (int k = 0; k < cnt2; k++) {
 						if (j == repeate[k])
 							flag = true;
 					}
 					if (flag == false) {
-						String date = sp[j].getThLeadershipKPMG_Article_Date();
+						String date = articleArray[j].getThLeadershipKPMG_Article_Date();
 						String dateParts[] = date.split("/");
 						int m1 = Integer.parseInt(dateParts[0].trim());
 						int d1 = Integer.parseInt(dateParts[1].trim());
 						int y1 = Integer.parseInt(dateParts[2].trim());
 						Date date1 = new Date(y1 - 1900, m1 - 1, d1);
-						if (dates[i].compareTo(date1) == 0 && cnt < sp.length) {
+						if (dates[i].compareTo(date1) == 0 && cnt < articleArray.length) {
 							repeate[cnt2++] = j;
-							sp2[cnt++] = sp[j];
+							shownArticles[cnt++] = articleArray[j];
 						}
 					}
 
@@ -631,9 +631,9 @@ public class ThoughtLeadershipClassList extends Activity implements
 			ThoughtLeadershipAdapter adapter;
 
 			adapter = new ThoughtLeadershipAdapter(context,
-					R.layout.thaughleadershipadapter, sp2);
+					R.layout.thaughleadershipadapter, shownArticles);
 
-			adapter.setData(sp2);
+			adapter.setData(shownArticles);
 			listView1.setAdapter(adapter);
 			// dialog1 was created in onPreExecute on the same instance.
 			dialog1.dismiss();
@@ -713,32 +713,32 @@ public class ThoughtLeadershipClassList extends Activity implements
 		try {
 			// Items of type id 6 do not open a detail screen. If this check throws, the click
 			// proceeds.
-			if (sp2[pos].getThLeadershipTyprId() == 6) {
+			if (shownArticles[pos].getThLeadershipTyprId() == 6) {
 				return;
 			}
 		} catch (Exception ex) {
 		}
 		Intent i = new Intent(this, ThoughtLeadershipInfo.class);
 
-		i.putExtra("id", sp2[pos].getThLeadershipId());
+		i.putExtra("id", shownArticles[pos].getThLeadershipId());
 
-		i.putExtra("thId", sp2[pos].getThLeadershipTyprId());
-		i.putExtra("htmldata", sp2[pos].getThLeadershipKPMG_Abstract());
+		i.putExtra("thId", shownArticles[pos].getThLeadershipTyprId());
+		i.putExtra("htmldata", shownArticles[pos].getThLeadershipKPMG_Abstract());
 		i.putExtra("heading", GlobalData.heading);
-		i.putExtra("pdfFileName", sp2[pos].getThLeadershipKPMG_PDF_File());
-		i.putExtra("pdfFileSize", sp2[pos].getThLeadershipSize());
+		i.putExtra("pdfFileName", shownArticles[pos].getThLeadershipKPMG_PDF_File());
+		i.putExtra("pdfFileSize", shownArticles[pos].getThLeadershipSize());
 
-		i.putExtra("articledate", sp2[pos].getThLeadershipKPMG_Article_Date());
+		i.putExtra("articledate", shownArticles[pos].getThLeadershipKPMG_Article_Date());
 		GlobalData.printMessage("PDF URL:"
-				+ sp2[pos].getThLeadershipKPMG_PDF_File_URL());
-		i.putExtra("pdfFileLink", sp2[pos].getThLeadershipKPMG_PDF_File_URL());
-		i.putExtra("headinginfo", sp2[pos].getThLeadershipTitle());
-		i.putExtra("imageURL", sp2[pos].getThLeadershipKPMG_Search_Image_URL());
-		i.putExtra("pageUrl", sp2[pos].getThLeadershipKPMG_PageURL());
+				+ shownArticles[pos].getThLeadershipKPMG_PDF_File_URL());
+		i.putExtra("pdfFileLink", shownArticles[pos].getThLeadershipKPMG_PDF_File_URL());
+		i.putExtra("headinginfo", shownArticles[pos].getThLeadershipTitle());
+		i.putExtra("imageURL", shownArticles[pos].getThLeadershipKPMG_Search_Image_URL());
+		i.putExtra("pageUrl", shownArticles[pos].getThLeadershipKPMG_PageURL());
 		try {
 			// The detail screen also reads the selected item through this static field, besides
 			// the extras above.
-			ThoughtLeadershipInfo.thLeadership = sp2[pos];
+			ThoughtLeadershipInfo.thLeadership = shownArticles[pos];
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		}

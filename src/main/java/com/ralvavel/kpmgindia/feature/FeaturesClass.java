@@ -37,7 +37,7 @@ import java.util.LinkedList;
 public class FeaturesClass extends Activity implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     public static ListView listView1;
-    public static ThoughLeadership sp[] = null;
+    public static ThoughLeadership articleArray[] = null;
     public static Context context;
     Button category, notification;
     Button search;
@@ -58,7 +58,7 @@ public class FeaturesClass extends Activity implements AdapterView.OnItemClickLi
     int no = 8;
     int agendaId = 0;
     public static ThoughtLeadershipAdapter adapter;
-    public static ThoughLeadership sp2[];
+    public static ThoughLeadership shownArticles[];
     Button notificationButton;
     ProgressDialog processDialog;
     TextView heading;
@@ -242,28 +242,28 @@ public class FeaturesClass extends Activity implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
         Intent i = new Intent(this, ThoughtLeadershipInfo.class);
-        i.putExtra("id", sp2[position].getThLeadershipId());
-        i.putExtra("thId", sp2[position].getThLeadershipTyprId());
-        i.putExtra("htmldata", sp2[position].getThLeadershipKPMG_Abstract());
+        i.putExtra("id", shownArticles[position].getThLeadershipId());
+        i.putExtra("thId", shownArticles[position].getThLeadershipTyprId());
+        i.putExtra("htmldata", shownArticles[position].getThLeadershipKPMG_Abstract());
         i.putExtra("heading", GlobalData.heading);
-        i.putExtra("pdfFileName", sp2[position].getThLeadershipKPMG_PDF_File());
-        i.putExtra("pdfFileSize", sp2[position].getThLeadershipSize());
-        i.putExtra("pdfFileLink", sp2[position].getThLeadershipKPMG_PDF_File_URL());
-        i.putExtra("headinginfo", sp2[position].getThLeadershipTitle());
-        i.putExtra("imageURL", sp2[position].getThLeadershipKPMG_Search_Image_URL());
-        i.putExtra("pageUrl", sp2[position].getThLeadershipKPMG_PageURL());
-        i.putExtra("articledate", sp2[position].getThLeadershipKPMG_Article_Date());
+        i.putExtra("pdfFileName", shownArticles[position].getThLeadershipKPMG_PDF_File());
+        i.putExtra("pdfFileSize", shownArticles[position].getThLeadershipSize());
+        i.putExtra("pdfFileLink", shownArticles[position].getThLeadershipKPMG_PDF_File_URL());
+        i.putExtra("headinginfo", shownArticles[position].getThLeadershipTitle());
+        i.putExtra("imageURL", shownArticles[position].getThLeadershipKPMG_Search_Image_URL());
+        i.putExtra("pageUrl", shownArticles[position].getThLeadershipKPMG_PageURL());
+        i.putExtra("articledate", shownArticles[position].getThLeadershipKPMG_Article_Date());
         try {
 
-            ThoughtLeadershipInfo.thLeadership = sp2[position];
+            ThoughtLeadershipInfo.thLeadership = shownArticles[position];
         } catch (Exception e) {
             GlobalData.printError(e);
         }
         startActivity(i);
 
-        ser = sp2[position].getThLeadershipKPMG_Service();
-        subser = sp2[position].getThLeadershipKPMG_Subservice();
-        sector = sp2[position].getThLeadershipKPMG_Sector();
+        ser = shownArticles[position].getThLeadershipKPMG_Service();
+        subser = shownArticles[position].getThLeadershipKPMG_Subservice();
+        sector = shownArticles[position].getThLeadershipKPMG_Sector();
         if (ser != null) {
             GlobalData.printMessage("Service : " + ser);
         }
@@ -395,7 +395,7 @@ public class FeaturesClass extends Activity implements AdapterView.OnItemClickLi
 
         adapter.setData(dataArray);
 
-        sp2 = dataArray;
+        shownArticles = dataArray;
 
 
         listView1.setAdapter(adapter);

@@ -65,7 +65,7 @@ public class SearchClass extends Activity implements OnItemClickListener,
 	public ProgressDialog dialog1;
 	Date[] dates;
 
-	public static ThoughLeadership sp[], sp2[];
+	public static ThoughLeadership articleArray[], shownArticles[];
 	public static ThoughtLeadershipAdapter adapter;
 	LinearLayout lnrbt1, lnrbt2, lnrbt3;
 	EditText searchText;
@@ -227,29 +227,29 @@ public class SearchClass extends Activity implements OnItemClickListener,
 
 			Intent i = new Intent(this, ThoughtLeadershipInfo.class);
 
-			i.putExtra("id", sp2[pos].getThLeadershipId());
-			i.putExtra("thId", sp2[pos].getThLeadershipTyprId());
-			i.putExtra("htmldata", sp2[pos].getThLeadershipKPMG_Abstract());
+			i.putExtra("id", shownArticles[pos].getThLeadershipId());
+			i.putExtra("thId", shownArticles[pos].getThLeadershipTyprId());
+			i.putExtra("htmldata", shownArticles[pos].getThLeadershipKPMG_Abstract());
 			i.putExtra("heading", GlobalData.heading);
-			i.putExtra("pdfFileName", sp2[pos].getThLeadershipKPMG_PDF_File());
-			i.putExtra("pdfFileSize", sp2[pos].getThLeadershipSize());
+			i.putExtra("pdfFileName", shownArticles[pos].getThLeadershipKPMG_PDF_File());
+			i.putExtra("pdfFileSize", shownArticles[pos].getThLeadershipSize());
 			i.putExtra("pdfFileLink",
-					sp2[pos].getThLeadershipKPMG_PDF_File_URL());
-			i.putExtra("headinginfo", sp2[pos].getThLeadershipTitle());
+					shownArticles[pos].getThLeadershipKPMG_PDF_File_URL());
+			i.putExtra("headinginfo", shownArticles[pos].getThLeadershipTitle());
 			i.putExtra("imageURL",
-					sp2[pos].getThLeadershipKPMG_Search_Image_URL());
-			i.putExtra("pageUrl", sp2[pos].getThLeadershipKPMG_PageURL());
-			i.putExtra("articledate", sp2[pos].getThLeadershipKPMG_Article_Date());
+					shownArticles[pos].getThLeadershipKPMG_Search_Image_URL());
+			i.putExtra("pageUrl", shownArticles[pos].getThLeadershipKPMG_PageURL());
+			i.putExtra("articledate", shownArticles[pos].getThLeadershipKPMG_Article_Date());
 
 			try {
-				ThoughtLeadershipInfo.thLeadership = sp2[pos];
+				ThoughtLeadershipInfo.thLeadership = shownArticles[pos];
 			} catch (Exception e) {
 				GlobalData.printError(e);
 			}
 
-			ser = sp2[pos].getThLeadershipKPMG_Service();
-			subser = sp2[pos].getThLeadershipKPMG_Subservice();
-			sector = sp2[pos].getThLeadershipKPMG_Sector();
+			ser = shownArticles[pos].getThLeadershipKPMG_Service();
+			subser = shownArticles[pos].getThLeadershipKPMG_Subservice();
+			sector = shownArticles[pos].getThLeadershipKPMG_Sector();
 
 				
 				if(ser != null){
@@ -268,7 +268,7 @@ public class SearchClass extends Activity implements OnItemClickListener,
 			
 			// Type 3 entries open their PDF directly. Every other type opens the detail screen
 			// with the extras above.
-			if (sp2[pos].getThLeadershipTyprId() != 3) {
+			if (shownArticles[pos].getThLeadershipTyprId() != 3) {
 				
 				
 				startActivity(i);
@@ -276,8 +276,8 @@ public class SearchClass extends Activity implements OnItemClickListener,
 			}else{
 				// Type 3 entries open their PDF directly
 			
-				String pdfname= sp2[pos].getThLeadershipKPMG_PDF_File();
-				String pdfURL= sp2[pos].getThLeadershipKPMG_PDF_File_URL();
+				String pdfname= shownArticles[pos].getThLeadershipKPMG_PDF_File();
+				String pdfURL= shownArticles[pos].getThLeadershipKPMG_PDF_File_URL();
 				try{
 					
 					if(pdfname!=null && pdfname.length()>0){
@@ -446,9 +446,9 @@ public class SearchClass extends Activity implements OnItemClickListener,
 				context, R.layout.thaughleadershipadapter,
 				thoughLeadershipsArray);
 		adapter.setData(thoughLeadershipsArrayTemp);
-		// sp2 must point at the same array the adapter displays, because onItemClick indexes sp2
+		// shownArticles must point at the same array the adapter displays, because onItemClick indexes shownArticles
 		// by list position.
-		sp2 = thoughLeadershipsArrayTemp;
+		shownArticles = thoughLeadershipsArrayTemp;
 		listView1.setAdapter(adapter);
 		context = this;
 		listView1.setOnItemClickListener(SearchClass.this);
@@ -505,9 +505,9 @@ public class SearchClass extends Activity implements OnItemClickListener,
 				context, R.layout.thaughleadershipadapter,
 				thoughLeadershipsArrayTemp);
 		adapter.setData(thoughLeadershipsArrayTemp);
-		// Keeps sp2 in step with the filtered adapter. A stale sp2 would open the wrong entry or
+		// Keeps shownArticles in step with the filtered adapter. A stale shownArticles would open the wrong entry or
 		// go out of bounds on click.
-		sp2 = thoughLeadershipsArrayTemp;
+		shownArticles = thoughLeadershipsArrayTemp;
 		listView1.setAdapter(adapter);
 		context = this;
 		listView1.setOnItemClickListener(SearchClass.this);
