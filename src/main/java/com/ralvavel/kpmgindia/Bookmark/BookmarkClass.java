@@ -51,7 +51,7 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 	String headingName;
 	int no = 8;
 	int agendaId = 0, catId = 0, subId = 0;
-	public ProgressDialog dialog1;
+	public ProgressDialog loadingDialog;
 	LongOperation task;
 	Button btNotif;
 	public static Context context;
@@ -423,14 +423,14 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 
 			// Assign adapter to ListView
 			BookmarkClass.listView1.setAdapter(adapter);
-			dialog1.dismiss();
+			loadingDialog.dismiss();
 		}
 
 		@Override
 		protected void onPreExecute() {
 			this.message = "Loading Thought Leadership...";
-			dialog1 = ProgressDialog.show(context, "", this.message, true);
-			dialog1.setOnKeyListener(this);
+			loadingDialog = ProgressDialog.show(context, "", this.message, true);
+			loadingDialog.setOnKeyListener(this);
 		}
 
 		@Override
@@ -540,7 +540,7 @@ public class BookmarkClass extends Activity implements AdapterView.OnItemClickLi
 		 */
 		@Override
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-			dialog1.dismiss();
+			loadingDialog.dismiss();
 			task.cancel(true);
 			finish();
 			return true;

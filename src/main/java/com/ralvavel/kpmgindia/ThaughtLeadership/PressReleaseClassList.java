@@ -46,14 +46,14 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 
 	String headingName;
 	TextView heading;
-	ProgressDialog processDialog1;
+	ProgressDialog subscriptionDialog;
 	
 	public static Button notificationButton;
 	Button notification; 
-	public static String notMessage = "";
+	public static String subscriptionMessage = "";
 	public static Context contex=null;
 	
-	public ProgressDialog dialog1;
+	public ProgressDialog loadingDialog;
 	
 	LongOperation task;
 	public static ThoughtLeadershipAdapter adapter;
@@ -237,15 +237,15 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 									{
 										if(GlobalData.notificationCheckFlag>0)
 										{
-											processDialog1 = ProgressDialog.show(PressReleaseClassList.this, "", GlobalData.loadingSetUNNotificationMessage);
+											subscriptionDialog = ProgressDialog.show(PressReleaseClassList.this, "", GlobalData.loadingSetUNNotificationMessage);
 										}
 										else
 										{
-											processDialog1 = ProgressDialog.show(PressReleaseClassList.this, "", GlobalData.loadingSetNotificationMessage);
+											subscriptionDialog = ProgressDialog.show(PressReleaseClassList.this, "", GlobalData.loadingSetNotificationMessage);
 										}
 										
-										processDialog1.setCanceledOnTouchOutside(false);
-										processDialog1.setCancelable(true);
+										subscriptionDialog.setCanceledOnTouchOutside(false);
+										subscriptionDialog.setCancelable(true);
 										handler1.postDelayed(runnable1, 100);
 										// Must be cleared before the task starts so the first poll
 										// of runnable1, 100 ms later, does not see the true left
@@ -288,13 +288,13 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 	
 	/**
 	 * Subscribes or unsubscribes GlobalData.notificationCategory depending on
-	 * notificationCheckFlag, and leaves the text to show in notMessage. The server call is made
+	 * notificationCheckFlag, and leaves the text to show in subscriptionMessage. The server call is made
 	 * only when the category has a positive id in the local database.
 	 */
-	public void setNot() {
+	public void changeSubscription() {
 		try {
 			if (!GlobalData.isNetworkAvailable(contex)) {
-				notMessage = GlobalData.noCategoryFoundMessage;
+				subscriptionMessage = GlobalData.noCategoryFoundMessage;
 			} else {
 				if (GlobalData.notificationCheckFlag > 0) {
 					int flag = 0;
@@ -320,10 +320,10 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 					if (flag > 0) {
 						// Puts the category name in place of the word "title" in the message
 						// template.
-						notMessage = GlobalData.unsubscribeSuccessfully.replace("title",
+						subscriptionMessage = GlobalData.unsubscribeSuccessfully.replace("title",
 								GlobalData.notificationCategory);
 					} else {
-						notMessage = GlobalData.unsubscribeError;
+						subscriptionMessage = GlobalData.unsubscribeError;
 					}
 
 					// The flag is flipped only when the server call succeeded, so the next tap
@@ -350,10 +350,10 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 						db.close();
 					}
 					if (flag > 0) {
-						notMessage = GlobalData.subscribeSuccessfully.replace("title",
+						subscriptionMessage = GlobalData.subscribeSuccessfully.replace("title",
 								GlobalData.notificationCategory);
 					} else {
-						notMessage = GlobalData.subscribeError;
+						subscriptionMessage = GlobalData.subscribeError;
 					}
 
 					GlobalData.notificationCheckFlag = flag > 0 ? 1 : 0;
@@ -781,15 +781,15 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 			ThoughtLeadershipAdapter adapter = new ThoughtLeadershipAdapter(context, R.layout.thaughleadershipadapter,shownArticles);
 			adapter.setData(shownArticles);
 			listView1.setAdapter(adapter);
-			dialog1.dismiss();
+			loadingDialog.dismiss();
 			
 		}
 
 		@Override
 		protected void onPreExecute() {
 			message = "Loading Thought Leadership...";
-			dialog1 = ProgressDialog.show(context, "", message,true);
-			dialog1.setOnKeyListener(this);
+			loadingDialog = ProgressDialog.show(context, "", message,true);
+			loadingDialog.setOnKeyListener(this);
 		}
 
 		@Override
@@ -802,7 +802,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 		 */
 		@Override
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-			dialog1.dismiss();
+			loadingDialog.dismiss();
         	task.cancel(true);
         	finish();
 			return true;
@@ -815,7 +815,7 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 		Date dates[];
 
 		/**
-		 * Runs setNot off the UI thread. Its result reaches the UI only through notMessage and
+		 * Runs changeSubscription off the UI thread. Its result reaches the UI only through subscriptionMessage and
 		 * dataDownloadFlag, which runnable1 reads.
 		 */
 		@Override
@@ -825,8 +825,8 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 
 			try
 			{
-				notMessage = "";
-				setNot();
+				subscriptionMessage = "";
+				changeSubscription();
 			}
 			catch(Exception e)
 			{
@@ -856,10 +856,10 @@ public class PressReleaseClassList extends Activity implements AdapterView.OnIte
 			{
 				try{
 
-					processDialog1.dismiss();
-					if(notMessage.length()>0)
+					subscriptionDialog.dismiss();
+					if(subscriptionMessage.length()>0)
 					{
-					Toast.makeText(contex,notMessage,Toast.LENGTH_LONG).show();
+					Toast.makeText(contex,subscriptionMessage,Toast.LENGTH_LONG).show();
 					}
 						setNotification();
 				}catch(Exception e)

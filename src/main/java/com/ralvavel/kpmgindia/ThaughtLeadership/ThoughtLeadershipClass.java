@@ -58,8 +58,8 @@ public class ThoughtLeadershipClass extends Activity implements
 	Button backButton;
 	public Context context1, context2;
 	public static Context context;
-	ProgressDialog processDialog1;
-	public ProgressDialog dialog1;
+	ProgressDialog subscriptionDialog;
+	public ProgressDialog loadingDialog;
 
 	/**
 	 * True while no subscription change is running; runnable1 polls it to learn when
@@ -100,7 +100,7 @@ public class ThoughtLeadershipClass extends Activity implements
 		heading = (TextView) findViewById(R.id.headerTV);
 		listView1 = (ListView) findViewById(R.id.thListView);
 		Bundle extras = getIntent().getExtras();
-		dialog1 = new ProgressDialog(context);
+		loadingDialog = new ProgressDialog(context);
 		// If the intent has no extras, each getter below throws and its catch falls back to an
 		// empty heading or an id of 0; getInt itself returns 0 for a missing key.
 		try {
@@ -282,20 +282,20 @@ public class ThoughtLeadershipClass extends Activity implements
 												int whichButton) {
 											try {
 												if (GlobalData.notificationCheckFlag > 0) {
-													processDialog1 = ProgressDialog
+													subscriptionDialog = ProgressDialog
 															.show(ThoughtLeadershipClass.this,
 																	"",
 																	GlobalData.loadingSetUNNotificationMessage);
 												} else {
-													processDialog1 = ProgressDialog
+													subscriptionDialog = ProgressDialog
 															.show(ThoughtLeadershipClass.this,
 																	"",
 																	GlobalData.loadingSetNotificationMessage);
 												}
 
-												processDialog1
+												subscriptionDialog
 														.setCanceledOnTouchOutside(false);
-												processDialog1
+												subscriptionDialog
 														.setCancelable(true);
 												// The first poll runs in 100 ms, but the flag is
 												// cleared here on the UI thread first. Without that,
@@ -341,7 +341,7 @@ public class ThoughtLeadershipClass extends Activity implements
 	/**
 	 * Empty means runnable1 shows no toast.
 	 */
-	public static String notMessage = "";
+	public static String subscriptionMessage = "";
 	Handler handler1 = new Handler();
 	// Polls until the subscription task has finished, then updates the UI
 	Runnable runnable1 = new Runnable() {
@@ -353,9 +353,9 @@ public class ThoughtLeadershipClass extends Activity implements
 
 			if (dataDownloadFlag) {
 				try {
-					processDialog1.dismiss();
-					if (notMessage.length() > 0) {
-						Toast.makeText(contex, notMessage, Toast.LENGTH_LONG)
+					subscriptionDialog.dismiss();
+					if (subscriptionMessage.length() > 0) {
+						Toast.makeText(contex, subscriptionMessage, Toast.LENGTH_LONG)
 								.show();
 					}
 					setNotification();
@@ -374,13 +374,13 @@ public class ThoughtLeadershipClass extends Activity implements
 	};
 
 	/**
-	 * Runs on the AsyncTask's background thread and only reports its result through notMessage.
+	 * Runs on the AsyncTask's background thread and only reports its result through subscriptionMessage.
 	 * Without a network connection, notificationCheckFlag stays unchanged.
 	 */
-	public void setNot() {
+	public void changeSubscription() {
 		try {
 			if (!GlobalData.isNetworkAvailable(contex)) {
-				notMessage = GlobalData.noCategoryFoundMessage;
+				subscriptionMessage = GlobalData.noCategoryFoundMessage;
 			} else {
 				if (GlobalData.notificationCheckFlag > 0) {
 					int flag = 0;
@@ -404,11 +404,11 @@ public class ThoughtLeadershipClass extends Activity implements
 					if (flag > 0) {
 						// The word "title" in the message template is replaced with the section
 						// name.
-						notMessage = GlobalData.unsubscribeSuccessfully
+						subscriptionMessage = GlobalData.unsubscribeSuccessfully
 								.replace("title",
 										GlobalData.notificationCategory);
 					} else {
-						notMessage = GlobalData.unsubscribeError;
+						subscriptionMessage = GlobalData.unsubscribeError;
 					}
 					// The subscription state flips only when the unsubscribe succeeds, so the
 					// button then offers subscribe again.
@@ -433,10 +433,10 @@ public class ThoughtLeadershipClass extends Activity implements
 						db.close();
 					}
 					if (flag > 0) {
-						notMessage = GlobalData.subscribeSuccessfully.replace(
+						subscriptionMessage = GlobalData.subscribeSuccessfully.replace(
 								"title", GlobalData.notificationCategory);
 					} else {
-						notMessage = GlobalData.subscribeError;
+						subscriptionMessage = GlobalData.subscribeError;
 					}
 					// The subscription state flips only when the subscribe succeeds.
 					GlobalData.notificationCheckFlag = flag > 0 ? 1 : 0;
@@ -593,13 +593,13 @@ public class ThoughtLeadershipClass extends Activity implements
 					+ ThoughtLeadershipClass.dataDownloadFlag);
 
 			try {
-				notMessage = "";
-				setNot();
+				subscriptionMessage = "";
+				changeSubscription();
 			} catch (Exception e) {
 				GlobalData.printError(e);
 			}
 
-			// Set even after an exception in setNot, so the poller always stops and the progress
+			// Set even after an exception in changeSubscription, so the poller always stops and the progress
 			// dialog closes.
 			dataDownloadFlag = true;
 			GlobalData.printMessage("Data Download Flag: "

@@ -86,9 +86,9 @@ public class ThoughtLeadershipClassList extends Activity implements
 	Button featureBT;
 	Button searchBT;
 	Button categoryBT;
-	public static String notMessage = "";
-	ProgressDialog processDialog1;
-	public ProgressDialog dialog1;
+	public static String subscriptionMessage = "";
+	ProgressDialog subscriptionDialog;
+	public ProgressDialog loadingDialog;
 	String sector, subser;
 
 	@SuppressLint({ "ParserError", "ParserError" })
@@ -254,19 +254,19 @@ public class ThoughtLeadershipClassList extends Activity implements
 
 											try {
 												if (GlobalData.notificationCheckFlag > 0) {
-													processDialog1 = ProgressDialog
+													subscriptionDialog = ProgressDialog
 															.show(ThoughtLeadershipClassList.this,
 																	"",
 																	GlobalData.loadingSetUNNotificationMessage);
 												} else {
-													processDialog1 = ProgressDialog
+													subscriptionDialog = ProgressDialog
 															.show(ThoughtLeadershipClassList.this,
 																	"",
 																	GlobalData.loadingSetNotificationMessage);
 												}
-												processDialog1
+												subscriptionDialog
 														.setCanceledOnTouchOutside(false);
-												processDialog1
+												subscriptionDialog
 														.setCancelable(true);
 												// The flag is cleared before the task starts so the
 												// first poll, 100 ms later, cannot see a stale true
@@ -310,13 +310,13 @@ public class ThoughtLeadershipClassList extends Activity implements
 
 	/**
 	 * Runs on the background thread from ChageNotificationInfo and reports its result only through
-	 * notMessage. Offline, nothing is sent.
+	 * subscriptionMessage. Offline, nothing is sent.
 	 */
-	public void setNot() {
+	public void changeSubscription() {
 		try {
 			if (GlobalData.isNetworkAvailable(contex) == false) {
 
-				notMessage = GlobalData.noCategoryFoundMessage;
+				subscriptionMessage = GlobalData.noCategoryFoundMessage;
 			} else {
 
 				if (GlobalData.notificationCheckFlag > 0) {
@@ -347,12 +347,12 @@ public class ThoughtLeadershipClassList extends Activity implements
 					if (flag > 0) {
 						// The "title" placeholder in the message is replaced with the category
 						// name.
-						notMessage = GlobalData.unsubscribeSuccessfully
+						subscriptionMessage = GlobalData.unsubscribeSuccessfully
 								.replace("title",
 										GlobalData.notificationCategory);
 
 					} else {
-						notMessage = GlobalData.unsubscribeError;
+						subscriptionMessage = GlobalData.unsubscribeError;
 					}
 					// The flag flips only when unsubscribing succeeded, so the next tap offers
 					// subscribe.
@@ -379,10 +379,10 @@ public class ThoughtLeadershipClassList extends Activity implements
 					}
 
 					if (flag > 0) {
-						notMessage = GlobalData.subscribeSuccessfully.replace(
+						subscriptionMessage = GlobalData.subscribeSuccessfully.replace(
 								"title", GlobalData.notificationCategory);
 					} else {
-						notMessage = GlobalData.subscribeError;
+						subscriptionMessage = GlobalData.subscribeError;
 					}
 					// Set to 1 only when the subscribe call succeeded.
 					GlobalData.notificationCheckFlag = flag > 0 ? 1 : 0;
@@ -406,14 +406,14 @@ public class ThoughtLeadershipClassList extends Activity implements
 		@Override
 		protected String doInBackground(String... params) {
 
-			// runnable1 polls this flag. It is set back to true even if setNot throws, because
+			// runnable1 polls this flag. It is set back to true even if changeSubscription throws, because
 			// that exception is caught, so the poll always ends.
 			dataDownloadFlag = false;
 			GlobalData.printMessage("Data Download Flag: " + dataDownloadFlag);
 			try {
 				// Cleared first so a message from an earlier toggle is not shown again.
-				notMessage = "";
-				setNot();
+				subscriptionMessage = "";
+				changeSubscription();
 
 			} catch (Exception e) {
 				GlobalData.printError(e);
@@ -635,8 +635,8 @@ public class ThoughtLeadershipClassList extends Activity implements
 
 			adapter.setData(shownArticles);
 			listView1.setAdapter(adapter);
-			// dialog1 was created in onPreExecute on the same instance.
-			dialog1.dismiss();
+			// loadingDialog was created in onPreExecute on the same instance.
+			loadingDialog.dismiss();
 
 		}
 
@@ -648,8 +648,8 @@ public class ThoughtLeadershipClassList extends Activity implements
 			message = "Loading Thought Leadership...";
 
 			// Uses the static context, which onCreate sets to this activity.
-			dialog1 = ProgressDialog.show(context, "", message, true);
-			dialog1.setOnKeyListener(this);
+			loadingDialog = ProgressDialog.show(context, "", message, true);
+			loadingDialog.setOnKeyListener(this);
 		}
 
 		@Override
@@ -663,7 +663,7 @@ public class ThoughtLeadershipClassList extends Activity implements
 		 */
 		@Override
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-			dialog1.dismiss();
+			loadingDialog.dismiss();
 			ThoughtLeadershipClassList.this.task.cancel(true);
 			ThoughtLeadershipClassList.this.finish();
 
@@ -683,9 +683,9 @@ public class ThoughtLeadershipClassList extends Activity implements
 					+ dataDownloadFlag);
 			if (dataDownloadFlag == true) {
 				try {
-					processDialog1.dismiss();
-					if (notMessage.length() > 0) {
-						Toast.makeText(contex, notMessage, Toast.LENGTH_LONG)
+					subscriptionDialog.dismiss();
+					if (subscriptionMessage.length() > 0) {
+						Toast.makeText(contex, subscriptionMessage, Toast.LENGTH_LONG)
 								.show();
 					}
 					setNotification();

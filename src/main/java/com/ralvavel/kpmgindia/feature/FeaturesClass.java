@@ -45,7 +45,7 @@ public class FeaturesClass extends Activity implements AdapterView.OnItemClickLi
     Button feaBT;
     Button backButton, feedBack;
     Button btNotif;
-    public ProgressDialog dialog1;
+    public ProgressDialog loadingDialog;
     ImageButton homeBt;
 
 

@@ -62,7 +62,7 @@ public class SearchClass extends Activity implements OnItemClickListener,
 	boolean changeFlag = true;
 	String[] details, timings;
 	String headingName;
-	public ProgressDialog dialog1;
+	public ProgressDialog loadingDialog;
 	Date[] dates;
 
 	public static ThoughLeadership articleArray[], shownArticles[];
